@@ -1,0 +1,63 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.newstar.md11.R;
+import com.zentania.dt11.app.fragments.SettingsFragment;
+
+/**
+ * Binding for the settings layout. The four switches share one checked-change listener, and the
+ * view model receives the button clicks.
+ */
+public abstract class FragmentSettingBinding extends ViewDataBinding {
+    protected CompoundButton.OnCheckedChangeListener mCheckedListener;
+    protected SettingsFragment mViewModel;
+    public final TextView actionButton;
+    public final LinearLayout container;
+    public final Switch pushSwitch;
+    public final Switch vibrateSwitch;
+    public final Switch soundSwitch;
+    public final Switch emailSwitch;
+    public final TextView labelText;
+
+    /**
+     * Each view argument is stored in a final field, so these references never change for the life
+     * of the binding.
+     */
+    protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView actionButton, LinearLayout container, Switch pushSwitch, Switch vibrateSwitch, Switch soundSwitch, Switch emailSwitch, TextView labelText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
+        this.container = container;
+        this.pushSwitch = pushSwitch;
+        this.vibrateSwitch = vibrateSwitch;
+        this.soundSwitch = soundSwitch;
+        this.emailSwitch = emailSwitch;
+        this.labelText = labelText;
+    }
+
+    /**
+     * Uses the default binding component. The overload below takes the component explicitly.
+     */
+    public static FragmentSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // The cast holds only while R.layout.fragment_setting is bound to this class.
+        return (FragmentSettingBinding) inflateInternal(inflater, R.layout.fragment_setting, root, attachToRoot, component);
+    }
+
+    public abstract void setCheckedListener(CompoundButton.OnCheckedChangeListener checkedListener);
+
+    public abstract void setViewModel(SettingsFragment viewModel);
+}

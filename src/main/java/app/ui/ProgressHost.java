@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface that declares no methods; BaseActivity implements it.
+ */
+public interface ProgressHost {
+}

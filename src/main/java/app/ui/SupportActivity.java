@@ -1,0 +1,110 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.newstar.md11.R;
+import com.zentania.dt11.app.App;
+import com.zentania.dt11.app.models.ModelSettings;
+
+import app.binding.AppUtils;
+import app.binding.PrefsManager;
+
+/**
+ * Base activity that adds analytics, the current Firebase user, toolbar helpers and values read
+ * from settings.
+ */
+public class SupportActivity extends BaseActivity {
+
+    public FirebaseAnalytics analytics;
+    public FirebaseUser currentUser;
+
+    public void handleTaskError( Class error, Task task) {
+        // Errors are handled only when the e() check fails and a() returns an exception; otherwise
+        // nothing happens.
+        if(!task.e() && task.a() != null) {
+            App.getInstance().logError(task.a(), error, true);
+            // A dialog is shown when the error has a message; without one, a generic toast is
+            // shown.
+            if(!isEmptyText(task.a().getMessage())) {
+                AppUtils.getInstance().showMessageDialog(
+                        this,
+                        getString(R.string.unexpected_error),
+                        task.a().getMessage()
+                ).show();
+            }
+            else {
+                showToast(getString(R.string.unexpected_error));
+            }
+        }
+    }
+
+    public void setToolbarTitle(int toolbarTitleStringId) {
+        if(findViewById(R.id.tvToolbarTitle) != null) {
+            ((TextView)findViewById(R.id.tvToolbarTitle)).setText(toolbarTitleStringId);
+        }
+    }
+
+    public void setToolbarTitle(String toolbarTitle) {
+        if(findViewById(R.id.tvToolbarTitle) != null) {
+            ((TextView)findViewById(R.id.tvToolbarTitle)).setText(toolbarTitle);
+        }
+    }
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        // A view with id iv_back acts as the back button.
+        if(v.getId() == R.id.iv_back) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        analytics = FirebaseAnalytics.getInstance(this);
+        // The user is read once in onCreate, so later sign-ins or sign-outs are not reflected in
+        // this field.
+        currentUser = FirebaseAuth.getInstance().b();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if(findViewById(R.id.iv_back) != null) {
+            // Clicks are wired in onResume, after the layout exists; a screen without iv_back is
+            // skipped.
+            findClickableView(R.id.iv_back);
+        }
+    }
+
+    public void init() {
+
+    }
+
+    public String getPrivacyLink() {
+        ModelSettings model = PrefsManager.getInstance().getSettings();
+        // The value from stored settings takes precedence, and the built-in address is used when
+        // the settings or the field are null.
+        if(model != null && model.getPrivacy_link() != null) {
+            return model.getPrivacy_link();
+        }
+        return "https://privacy.example/policy";
+    }
+    public String getSupportEmail() {
+        ModelSettings model = PrefsManager.getInstance().getSettings();
+        if(model != null && model.getSupport_email() != null) {
+            return model.getSupport_email();
+        }
+        return "support@mail.example";
+    }
+
+    public boolean isAdmin() {
+        return PrefsManager.getInstance().getBoolean("IS_ADMIN");
+    }
+}

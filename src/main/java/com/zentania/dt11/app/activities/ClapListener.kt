@@ -1,0 +1,23 @@
+package com.zentania.dt11.app.activities
+
+import android.widget.ImageView
+import com.varunest.sparkbutton.SparkButton
+import com.varunest.sparkbutton.SparkEventListener
+
+class ClapListener internal constructor(private val activity: MatchDetailActivity) : SparkEventListener {
+   override fun a(view: ImageView?, buttonState: Boolean) {
+   }
+
+   /**
+    * Unchecks the button at once so it only looks clapped after the login check and count update
+    * succeed.
+    */
+   override fun b(view: ImageView?, buttonState: Boolean) {
+      val clapButton: SparkButton = this.activity.binding.clapBtn
+      clapButton.setChecked(false)
+      this.activity.checkLoginThenClap()
+   }
+
+   override fun c(view: ImageView?, buttonState: Boolean) {
+   }
+}

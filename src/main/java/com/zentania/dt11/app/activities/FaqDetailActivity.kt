@@ -1,0 +1,21 @@
+package com.zentania.dt11.app.activities
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.ui.SupportActivity
+import app.databinding2.HelpItemBinding
+import com.newstar.md11.R
+import com.zentania.dt11.app.models.ModelHelp
+
+class FaqDetailActivity : SupportActivity() {
+   lateinit var binding: HelpItemBinding
+
+   protected override fun onCreate(bundle: Bundle?) {
+      super.onCreate(bundle)
+      val viewBinding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activty_faq_detail)
+      this.binding = viewBinding as HelpItemBinding
+      // The extra is cast with a nullable type, so a missing extra binds null instead of throwing.
+      this.binding.setHelp(this.getIntent().getSerializableExtra("PUT_EXTRA_BUNDLE") as ModelHelp?)
+   }
+}

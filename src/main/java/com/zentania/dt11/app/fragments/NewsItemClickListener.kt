@@ -1,0 +1,18 @@
+package com.zentania.dt11.app.fragments
+
+import android.content.Intent
+import android.view.View
+import com.zentania.dt11.app.activities.NewsDetailActivity
+import com.zentania.dt11.app.models.ModelNews
+import app.ui.listener.ItemClickListener
+
+internal class NewsItemClickListener(private val owner: NewsFragment) :
+    ItemClickListener<Any> {
+    /**
+     * Throws ClassCastException if the item is not a ModelNews.
+     */
+    override fun onItemClick(view: View?, item: Any?) {
+        val intent = Intent(owner.activity, NewsDetailActivity::class.java)
+        owner.startActivity(intent.putExtra("PUT_EXTRA_BUNDLE", item as ModelNews))
+    }
+}

@@ -1,0 +1,20 @@
+package com.zentania.dt11.app.fragments
+
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+
+/**
+ * WebChromeClient to handle progress updates.
+ */
+class PrivacyChromeClient(private val fragment: PrivacyFragment) : WebChromeClient() {
+
+    override fun onProgressChanged(view: WebView, newProgress: Int) {
+
+        fragment.binding.llProgressBar.llProgressBar.visibility = View.VISIBLE
+        fragment.binding.llProgressBar.pb.progress = newProgress
+        if (newProgress == 100) {
+            fragment.binding.llProgressBar.llProgressBar.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.zentania.dt11.app.utils
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.newstar.md11.R
+import com.zentania.dt11.app.App
+import com.zentania.dt11.defaultClasses.fragmentsBase.BaseProjectFragment
+
+object FragmentNavigator {
+
+    fun showFragment(
+            fm: FragmentManager,
+            fragment: Fragment,
+            tag: String,
+            mBundle: Bundle?,
+            addToBackStack: Boolean,
+            first: Boolean,
+            enableAnimation: Boolean
+    ) {
+        val ft = fm.beginTransaction()
+        if (enableAnimation) ft.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+        // Nothing to do when the requested fragment is already the one shown
+        if (App.getInstance().liveFragment != null && App.getInstance().liveFragment.tag.equals(tag)) return
+
+        // An existing instance is reused only when first is set and the tag is already registered;
+        // otherwise the passed fragment is shown.
+        var mFragment: BaseProjectFragment = if (first && fm.findFragmentByTag(tag) != null) {
+            fm.findFragmentByTag(tag) as BaseProjectFragment
+        } else {
+            fragment as BaseProjectFragment
+        }
+
+        // Arguments are always overwritten, so a reused fragment never keeps the bundle from its
+        // previous showing.
+        if (mBundle != null) mFragment.arguments = mBundle else mFragment.arguments = null
+
+        if (addToBackStack) {
+            // Clears the whole back stack instead of adding to it
+            try {
+                fm.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            } catch (e: Exception) {
+                // A failure here is only logged, and the transaction below still runs.
+                App.getInstance().logError(e, FragmentNavigator::class.java, true)
+            }
+        } else {
+            ft.addToBackStack(tag)
+        }
+
+        ft.b(R.id.main_frame_container, mFragment, tag)
+        ft.b()
+        fm.b()
+    }
+
+}
