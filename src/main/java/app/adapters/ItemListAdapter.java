@@ -33,7 +33,7 @@ public class ItemListAdapter<T extends BaseItem> extends RecyclerView.Adapter<It
             // items occupy.
             int size = getItems().size();
             getItems().addAll(items);
-            a(size - 1, items.size());
+            notifyItemRangeInserted(size, items.size());
 
         }
     }
@@ -50,7 +50,7 @@ public class ItemListAdapter<T extends BaseItem> extends RecyclerView.Adapter<It
         // The count must be captured before clearing, since the removal notice needs the old size.
         int size =getItems().size();
         getItems().clear();
-        b(0, size);
+        notifyItemRangeRemoved(0, size);
     }
 
 
@@ -58,7 +58,7 @@ public class ItemListAdapter<T extends BaseItem> extends RecyclerView.Adapter<It
         ViewDataBinding binding;
         public ItemViewHolder(View v) {
             super(v);
-            binding = DataBindingUtil.a(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 

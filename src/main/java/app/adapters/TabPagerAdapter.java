@@ -3,7 +3,7 @@ package app.adapters;
 import android.database.DataSetObserver;
 import android.os.Parcelable;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.fragment.BaseFragment;
@@ -15,7 +15,7 @@ import java.util.List;
  * Pager adapter whose fragments and titles are kept in two parallel lists; a position indexes
  * both.
  */
-public class TabPagerAdapter extends E {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private final List<BaseFragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 

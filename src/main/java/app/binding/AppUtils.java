@@ -11,6 +11,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.inputmethod.InputMethodManager;
 
+import com.newstar.md11.R;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -112,6 +114,10 @@ public class AppUtils {
         return dialog;
     }
 
+    public AlertDialog confirm(Context context, String title, String message, DialogInterface.OnClickListener clickListener) {
+        return showDialog(context, title, message, context.getString(R.string.yes), context.getString(R.string.no), clickListener);
+    }
+
     public AlertDialog showMessageDialog(Context context, String title, String message) {
         AlertDialog dialog = showOkDialog(context, title, message, (dialog1, which) -> dialog1.dismiss());
         return dialog;
@@ -119,6 +125,8 @@ public class AppUtils {
     }
 
     public final boolean isNetworkAvailable(Context context) {
+        // A detached fragment passes a null activity, which counts as offline.
+        if (context == null) return false;
         Object cmg = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cmg == null) return false;
         ConnectivityManager connectivityManager = (ConnectivityManager) cmg;

@@ -30,6 +30,10 @@ public class DateFormatter {
         return dateFormat.format(date.getTime());
     }
 
+    public String getFormattedDate(Date date) {
+        return formatDate(date);
+    }
+
     public CharSequence formatRelative(Date time) {
         long currentMills = System.currentTimeMillis();
 

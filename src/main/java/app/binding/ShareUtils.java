@@ -5,7 +5,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
+import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.newstar.md11.R;
 import com.zentania.dt11.app.App;
 
@@ -58,6 +60,17 @@ public class ShareUtils {
         if (launchIntent != null) {
             context.startActivity(launchIntent);
         }
+    }
+
+    /**
+     * Records a share in analytics: how it was shared (the target app or "share_other") and what
+     * was shared.
+     */
+    public static void logShare(Activity activity, String method, String contentType) {
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.METHOD, method);
+        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType);
+        FirebaseAnalytics.getInstance(activity).logEvent(FirebaseAnalytics.Event.SHARE, params);
     }
 
     public interface OnDoneCallback {

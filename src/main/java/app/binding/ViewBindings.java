@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.BindingAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import c.a.a.a.a_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.zentania.dt11.app.App;
 
 import java.io.File;
@@ -33,25 +33,25 @@ public class ViewBindings {
     @BindingAdapter(value = {"source", "image_placeholder", "image_error"},
             requireAll = false)
     public static void loadImage(ImageView imageView, Object source, Object placeHolder, Object error) {
-        com.bumptech.glide.f.f_2 requestOptions = new com.bumptech.glide.f.f_2();
+        RequestOptions requestOptions = new RequestOptions();
         // Placeholder and error may each be a Drawable or a resource id; any other type is
         // ignored.
         if (placeHolder instanceof Drawable) {
-            requestOptions.b(((Drawable) placeHolder));
+            requestOptions.placeholder(((Drawable) placeHolder));
         }
         if (placeHolder instanceof Integer) {
-            requestOptions.b(a_2.b(imageView.getContext(), ((Integer) placeHolder)));
+            requestOptions.placeholder(AppCompatResources.getDrawable(imageView.getContext(), ((Integer) placeHolder)));
         }
         if (error instanceof Drawable) {
-            requestOptions.a(((Drawable) error));
+            requestOptions.error(((Drawable) error));
         }
         if (error instanceof Integer) {
-            requestOptions.a(a_2.b(imageView.getContext(), ((Integer) error)));
+            requestOptions.error(AppCompatResources.getDrawable(imageView.getContext(), ((Integer) error)));
         }
 
         // Uses the application context, so the load is not tied to this view's activity lifecycle.
         RequestManager reqman = Glide.with(App.getInstance());
-        reqman.a(requestOptions);
+        reqman.setDefaultRequestOptions(requestOptions);
         // Each type is cast so the matching typed load overload is chosen; anything else, null
         // included, goes to the generic Object load.
         RequestBuilder<Drawable> request = source instanceof String ? reqman.load(((String) source))

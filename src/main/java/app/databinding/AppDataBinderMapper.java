@@ -589,6 +589,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // The bindings use bare variable ids (12 the handler, 19 the item, ...) with no generated BR
+    // class, so there is no name to give; null leaves the lookup to the dependencies' mappers.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The list has exactly one entry; bindings for layouts not handled here are resolved through
     // the mapper from the data binding base adapters library added below.

@@ -13,7 +13,7 @@ public abstract class DualButtonBinding extends ViewDataBinding {
     public final AppCompatButton positiveButton;
     public final AppCompatButton negativeButton;
     // variables
-    protected ItemClickListener clickHandler;
+    protected ItemClickListener handler;
 
     protected DualButtonBinding(Object bindingComponent, View root,int localFieldCount
             , AppCompatButton positiveButton

@@ -15,13 +15,13 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.newstar.md11.R;
 import com.zentania.dt11.app.fragments.SettingsFragment;
 
-import app.listeners.ClickListener;
+import app.generated.callback.OnClickListener;
 
 /**
  * Has no observed fields. Dirty bit 1 is the view model, bit 2 is the listener and bit 4 is a full
  * rebind.
  */
-public class FragmentSettingBindingImpl extends FragmentSettingBinding implements ClickListener.ClickHandler {
+public class FragmentSettingBindingImpl extends FragmentSettingBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final ScrollView rootScrollView;
@@ -58,9 +58,9 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         setRootTag(root);
         // The source ids are tied to onClick cases. Id 1 goes to openIntro, 2 to openActivatePlan
         // and 3 to showLogoutDialog.
-        this.helpClickListener = new ClickListener(this, 2);
-        this.rateClickListener = new ClickListener(this, 3);
-        this.aboutClickListener = new ClickListener(this, 1);
+        this.helpClickListener = new OnClickListener(this, 2);
+        this.rateClickListener = new OnClickListener(this, 3);
+        this.aboutClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -12,13 +12,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewBindings;
 import app.ui.listener.ItemClickListener;
-import app.client.main.generated.callback.ClickListener;
+import app.generated.callback.OnClickListener;
 
 import com.newstar.md11.R;
 import com.zentania.dt11.app.models.ModelGame;
 import com.zentania.dt11.app.models.ModelTeam;
 
-public class GameCardBinding extends GameItemBinding implements ClickListener.ClickHandler {
+public class GameCardBinding extends GameItemBinding implements OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes = new IncludedLayouts(7);
     private static final SparseIntArray sViewsWithIds;
@@ -193,7 +193,7 @@ public class GameCardBinding extends GameItemBinding implements ClickListener.Cl
         this.statusView.setTag(null);
         setRootTag(root);
         // Created before invalidateAll, because the first rebind attaches it to the card.
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import com.newstar.md11.R;
  * Same views as the login form but with a different slot layout. The social buttons are cast to
  * AppCompatImageView, so the layout must use that type for ids tvBtnFacebook and tvBtnGoogle.
  */
-public class LoginFragmentBindingImpl extends LoginBindingBase {
+public class LoginFragmentBindingImpl extends LoginFormBinding {
 
   private static final IncludedLayouts sIncludes;
 
@@ -40,7 +40,7 @@ public class LoginFragmentBindingImpl extends LoginBindingBase {
   }
 
   private LoginFragmentBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
-      // The order follows the LoginBindingBase constructor. For example login_button is slot 6,
+      // The order follows the LoginFormBinding constructor. For example login_button is slot 6,
       // and it is passed third.
       super(_bindingComponent, _root, 0
           , (android.widget.EditText) _bindings[1]

@@ -19,7 +19,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
 
   public final DrawerLayout drawerLayout;
 
-  public final LoginBinding headerNavigation;
+  public final HeaderNavigationBinding headerNavigation;
 
   public final AppCompatImageView ivLogo;
 
@@ -36,7 +36,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
   public final TextView tvVersion;
 
   protected MainDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView btnDrawer, DrawerLayout drawerLayout, LoginBinding headerNavigation,
+      AppCompatImageView btnDrawer, DrawerLayout drawerLayout, HeaderNavigationBinding headerNavigation,
       AppCompatImageView ivLogo, View lineAdDrawer, NavigationView navigationView,
       RecyclerView rvDrawerAd, RecyclerView rvDrawerMenu, AppCompatButton btnLogout,
       TextView tvVersion) {

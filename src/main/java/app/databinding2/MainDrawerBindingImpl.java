@@ -55,7 +55,7 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
         super(_bindingComponent, _root, 1
             , (AppCompatImageView) _bindings[6]
             , (DrawerLayout) _bindings[0]
-            , (LoginBinding) _bindings[5]
+            , (HeaderNavigationBinding) _bindings[5]
             , (AppCompatImageView) _bindings[12]
             , (View) _bindings[9]
             , (NavigationView) _bindings[7]
@@ -117,11 +117,11 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeheader((LoginBinding) object, fieldId);
+                return onChangeheader((HeaderNavigationBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeheader(LoginBinding header, int fieldId) {
+    private boolean onChangeheader(HeaderNavigationBinding header, int fieldId) {
         // field id 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized(this) {
@@ -139,10 +139,10 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Runs only on a full invalidate. setVisibility(8) hides the toolbar view (8 is View.GONE)
-        // while still setting its title.
+        // Runs only on a full invalidate. setMenuRes(8) hides the toolbar's back icon (8 is
+        // View.GONE) while still setting its title.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.toolbar.setVisibility(8);
+            this.toolbar.setMenuRes(8);
             this.toolbar.setTitle(getRoot().getResources().getString(R.string.app_name_large));
         }
         // The includes are bound after the drawer's own work, and on every pass whatever the

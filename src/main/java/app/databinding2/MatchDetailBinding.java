@@ -16,7 +16,7 @@ import com.varunest.sparkbutton.SparkButton;
  * position and title as variables.
  */
 public abstract class MatchDetailBinding extends ViewDataBinding {
-  public final SparkButton sparkButton;
+  public final SparkButton clapBtn;
 
   public final ToolbarDefaultBinding toolbar;
 
@@ -35,10 +35,10 @@ public abstract class MatchDetailBinding extends ViewDataBinding {
   protected String mTitle;
 
   protected MatchDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SparkButton sparkButton, ToolbarDefaultBinding toolbar, LinearLayout tabContainer,
+      SparkButton clapBtn, ToolbarDefaultBinding toolbar, LinearLayout tabContainer,
       TabLayout tabLayout, CustomViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.sparkButton = sparkButton;
+    this.clapBtn = clapBtn;
     this.toolbar = toolbar;
     // Registers the toolbar include so that it rebinds together with this binding.
     setContainedBinding(this.toolbar);

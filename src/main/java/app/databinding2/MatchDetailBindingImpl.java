@@ -19,7 +19,7 @@ import com.zentania.dt11.app.models.ModelGame;
 import com.zentania.dt11.defaultClasses.customViews.CustomViewPager;
 import com.varunest.sparkbutton.SparkButton;
 
-import app.listeners.ClickListener;
+import app.generated.callback.OnClickListener;
 import app.ui.SupportActivity;
 import app.binding.AppUtils;
 import app.binding.ViewBindings;
@@ -27,7 +27,7 @@ import app.binding.ViewBindings;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-public class MatchDetailBindingImpl extends MatchDetailBinding implements ClickListener.ClickHandler {
+public class MatchDetailBindingImpl extends MatchDetailBinding implements OnClickListener.Listener {
     /**
      * 14 binding slots. Slot 9 holds the included toolbar binding, and slots 10 to 13 hold the
      * views mapped by id below.
@@ -93,12 +93,12 @@ public class MatchDetailBindingImpl extends MatchDetailBinding implements ClickL
         setRootTag(root);
         // The second argument is the source id passed back to onClick, so it must match the cases
         // there.
-        this.whatsAppClickListener = new ClickListener(this, 5);
-        this.facebookClickListener = new ClickListener(this, 3);
-        this.reportClickListener = new ClickListener(this, 1);
-        this.inviteClickListener = new ClickListener(this, 2);
-        this.moreClickListener = new ClickListener(this, 6);
-        this.facebookLiteClickListener = new ClickListener(this, 4);
+        this.whatsAppClickListener = new OnClickListener(this, 5);
+        this.facebookClickListener = new OnClickListener(this, 3);
+        this.reportClickListener = new OnClickListener(this, 1);
+        this.inviteClickListener = new OnClickListener(this, 2);
+        this.moreClickListener = new OnClickListener(this, 6);
+        this.facebookLiteClickListener = new OnClickListener(this, 4);
         invalidateAll();
     }
 

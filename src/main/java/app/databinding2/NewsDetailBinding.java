@@ -17,12 +17,12 @@ public abstract class NewsDetailBinding extends ViewDataBinding {
     protected NewsDetailActivity mActivity;
     protected ModelNews mNews;
     public final LinearLayout container;
-    public final LollipopFixedWebView webView;
+    public final LollipopFixedWebView myWebView;
 
-    protected NewsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, LollipopFixedWebView webView) {
+    protected NewsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, LollipopFixedWebView myWebView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.webView = webView;
+        this.myWebView = myWebView;
     }
 
     /**

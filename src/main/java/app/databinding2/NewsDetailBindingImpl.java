@@ -18,12 +18,12 @@ import com.zentania.dt11.app.activities.NewsDetailActivity;
 import com.zentania.dt11.app.models.ModelNews;
 import com.zentania.dt11.app.utils.LollipopFixedWebView;
 
-import app.listeners.ClickListener;
+import app.generated.callback.OnClickListener;
 import app.ui.SupportActivity;
 import app.binding.AppUtils;
 import app.binding.ViewBindings;
 
-public class NewsDetailBindingImpl extends NewsDetailBinding implements ClickListener.ClickHandler {
+public class NewsDetailBindingImpl extends NewsDetailBinding implements OnClickListener.Listener {
     /**
      * 14 slots. Slot 11 holds the included toolbar, and slots 12 and 13 hold the web view and the
      * container found by id.
@@ -93,11 +93,11 @@ public class NewsDetailBindingImpl extends NewsDetailBinding implements ClickLis
         setRootTag(root);
         // The source ids match the onClick cases: 1 WhatsApp, 2 Facebook, 3 other share, 4 delete,
         // 5 edit.
-        this.whatsAppClickListener = new ClickListener(this, 1);
-        this.facebookClickListener = new ClickListener(this, 2);
-        this.shareClickListener = new ClickListener(this, 3);
-        this.deleteClickListener = new ClickListener(this, 4);
-        this.editClickListener = new ClickListener(this, 5);
+        this.whatsAppClickListener = new OnClickListener(this, 1);
+        this.facebookClickListener = new OnClickListener(this, 2);
+        this.shareClickListener = new OnClickListener(this, 3);
+        this.deleteClickListener = new OnClickListener(this, 4);
+        this.editClickListener = new OnClickListener(this, 5);
         invalidateAll();
     }
 

@@ -10,10 +10,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.newstar.md11.R;
 import com.zentania.dt11.app.fragments.NewsFragment;
-import app.main.core.callback.listener.ClickListener;
+import app.generated.callback.OnClickListener;
 import app.binding.ViewBindings;
 
-public class PollsFragmentBindingImpl extends FragmentPollsBinding implements ClickListener.ClickHandler {
+public class PollsFragmentBindingImpl extends FragmentPollsBinding implements OnClickListener.Listener {
 
     /**
      * The include is one layout, "layout_recycler_view_default", placed in the view at index 1 and
@@ -50,7 +50,7 @@ public class PollsFragmentBindingImpl extends FragmentPollsBinding implements Cl
         this.swipeRefresh.setTag(null);
         setRootTag(_root);
         // listeners
-        clickCallback = new ClickListener(this, 1);
+        clickCallback = new OnClickListener(this, 1);
         // Sets the all-views flag so the first executeBindings sets the click listener and refresh
         // color.
         invalidateAll();
@@ -163,7 +163,7 @@ public class PollsFragmentBindingImpl extends FragmentPollsBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         com.zentania.dt11.app.fragments.NewsFragment viewModel = mViewModel;
 

@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickListener;
+import app.generated.callback.OnClickListener;
 import com.zentania.dt11.app.activities.PostMatchActivity;
 import com.zentania.dt11.app.models.ModelGame;
 import com.zentania.dt11.app.models.ModelTeam;
@@ -21,7 +21,7 @@ import com.zentania.dt11.app.models.ModelTeam;
  * Binding for the post-match form: seven inverse listeners copy edits back into the game, and two
  * click callbacks forward to the activity.
  */
-public class PostMatchBinding extends PostMatchBinding2 implements ClickListener.ClickHandler {
+public class PostMatchBinding extends BaseBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -29,19 +29,19 @@ public class PostMatchBinding extends PostMatchBinding2 implements ClickListener
      * Each inverse listener is created once and attached only on a full rebind (bit 0x20), so
      * edits keep flowing back into the bound game between partial rebinds.
      */
-    private InverseBindingListener team1NameWatcher = new Team1NameInverseListener(this);
+    private InverseBindingListener team1NameWatcher = new Team1NameListener(this);
 
-    private InverseBindingListener team2NameWatcher = new Team2NameInverseListener(this);
+    private InverseBindingListener team2NameWatcher = new Team2NameListener(this);
 
-    private InverseBindingListener statusWatcher = new StatusInverseListener(this);
+    private InverseBindingListener statusWatcher = new StatusListener(this);
 
-    private InverseBindingListener detailsWatcher = new DetailsInverseListener(this);
+    private InverseBindingListener detailsWatcher = new DetailsListener(this);
 
-    private InverseBindingListener detailsMd11Watcher = new DetailsMd11InverseListener(this);
+    private InverseBindingListener detailsMd11Watcher = new DetailsMd11Listener(this);
 
-    private InverseBindingListener detailsGlWatcher = new DetailsGlInverseListener(this);
+    private InverseBindingListener detailsGlWatcher = new DetailsGlListener(this);
 
-    private InverseBindingListener paidDetailsWatcher = new PaidDetailsInverseListener(this);
+    private InverseBindingListener paidDetailsWatcher = new PaidDetailsListener(this);
 
     // dirty flag, all bits set until the first binding pass
     private long dirtyFlags = -1;
@@ -132,8 +132,8 @@ public class PostMatchBinding extends PostMatchBinding2 implements ClickListener
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.submitClickListener = new ClickListener(this, 2);
-        this.dateClickListener = new ClickListener(this, 1);
+        this.submitClickListener = new OnClickListener(this, 2);
+        this.dateClickListener = new OnClickListener(this, 1);
         // Called last, after every view field is assigned, because it schedules a rebind that
         // reads them.
         invalidateAll();

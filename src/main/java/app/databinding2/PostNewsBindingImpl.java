@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickListener;
+import app.generated.callback.OnClickListener;
 import com.newstar.md11.R;
 import com.zentania.dt11.app.activities.PostNewsActivity;
 import com.zentania.dt11.app.models.ModelNews;
@@ -20,7 +20,7 @@ import com.zentania.dt11.app.models.ModelNews;
  * Post-news form: body and title edits flow back into the news, and the submit button calls the
  * activity's savePost.
  */
-public class PostNewsBindingImpl extends PostNewsBinding implements ClickListener.ClickHandler {
+public class PostNewsBindingImpl extends PostNewsBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -152,7 +152,7 @@ public class PostNewsBindingImpl extends PostNewsBinding implements ClickListene
         this.btnSubmit.setTag(null);
         setRootTag(root);
         // listeners
-        this.submitClickListener = new ClickListener(this, 1);
+        this.submitClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

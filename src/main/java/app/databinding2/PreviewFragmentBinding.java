@@ -19,21 +19,21 @@ import com.zentania.dt11.app.utils.LollipopFixedWebView;
 public abstract class PreviewFragmentBinding extends ViewDataBinding {
   public final LinearLayout container;
 
-  public final LollipopFixedWebView webView;
+  public final LollipopFixedWebView myWebView;
 
   public final ProgressBar progressBar;
 
   protected ModelGame mGame;
 
   /**
-   * container, webView and progressBar are id lookups, not included bindings, so none is
+   * container, myWebView and progressBar are id lookups, not included bindings, so none is
    * registered as contained.
    */
   protected PreviewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, LollipopFixedWebView webView, ProgressBar progressBar) {
+      LinearLayout container, LollipopFixedWebView myWebView, ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.webView = webView;
+    this.myWebView = myWebView;
     this.progressBar = progressBar;
   }
 

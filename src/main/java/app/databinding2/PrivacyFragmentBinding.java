@@ -14,18 +14,18 @@ import com.zentania.dt11.app.utils.LollipopFixedWebView;
  * Base binding for the privacy screen; progressBar is an included layout, not a ProgressBar view.
  */
 public abstract class PrivacyFragmentBinding extends ViewDataBinding {
-  public final ProgressBinding progressBar;
+  public final ProgressBarBinding progressBar;
 
-  public final LollipopFixedWebView webView;
+  public final LollipopFixedWebView myWebView;
 
   protected PrivacyFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBinding progressBar, LollipopFixedWebView webView) {
+      ProgressBarBinding progressBar, LollipopFixedWebView myWebView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     // Registers the include so that its bindings run and its pending state counts toward this
     // binding.
     setContainedBinding(this.progressBar);
-    this.webView = webView;
+    this.myWebView = myWebView;
   }
 
   public static PrivacyFragmentBinding inflate(LayoutInflater inflater,

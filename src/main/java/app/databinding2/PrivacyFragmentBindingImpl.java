@@ -35,7 +35,7 @@ public class PrivacyFragmentBindingImpl extends PrivacyFragmentBinding {
     private PrivacyFragmentBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // The single local field is the progress include, id 0.
         super(_bindingComponent, _root, 1
-            , (ProgressBinding) _bindings[2]
+            , (ProgressBarBinding) _bindings[2]
             , (LollipopFixedWebView) _bindings[3]
             );
         this.llRoot = (LinearLayout) _bindings[0];
@@ -81,11 +81,11 @@ public class PrivacyFragmentBindingImpl extends PrivacyFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeprogress((ProgressBinding) object, fieldId);
+                return onChangeprogress((ProgressBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeprogress(ProgressBinding progress, int fieldId) {
+    private boolean onChangeprogress(ProgressBarBinding progress, int fieldId) {
         // field id 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized(this) {

@@ -13,11 +13,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewBindings;
 import app.ui.listener.ItemClickListener;
 import app.model.TextItem;
-import app.client.main.generated.callback.ClickListener;
+import app.generated.callback.OnClickListener;
 
 import com.newstar.md11.R;
 
-public class ProfileItemViewBinding extends ProfileItemBinding implements ClickListener.ClickHandler {
+public class ProfileItemViewBinding extends ProfileItemBinding implements OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -74,7 +74,7 @@ public class ProfileItemViewBinding extends ProfileItemBinding implements ClickL
 
             this.container.setOnClickListener(clickListener);
             // The icon is a constant drawable, so it is loaded only on a full rebind.
-            ViewBindings.loadImageDrawable(this.iconView, getDrawableFromResource(this.iconView, R.drawable.ic_exit_to_app_black_24dp), null, null);
+            ViewBindings.loadImage(this.iconView, getDrawableFromResource(this.iconView, R.drawable.ic_exit_to_app_black_24dp), null, null);
         }
         if ((dirtyFlags & 0x5) != 0) {
 
@@ -112,7 +112,7 @@ public class ProfileItemViewBinding extends ProfileItemBinding implements ClickL
         this.iconView.setTag(null);
         this.nameView.setTag(null);
         setRootTag(root);
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -98,15 +98,19 @@ public abstract class BaseActivity extends ToastActivity implements ProgressHost
                 minDate.get(Calendar.DAY_OF_MONTH)
         );
         if(maxDate != null) {
-            view.b(maxDate);
+            view.setMaxDate(maxDate);
         }
         if(currentDate != null) {
-            view.a(currentDate);
+            view.setMinDate(currentDate);
         }
-        view.a(getSupportFragmentManager(), "Datepickerdialog");
+        view.show(getSupportFragmentManager(), "Datepickerdialog");
     }
     public boolean isEmptyText(String text) {
         return TextUtils.isEmpty(text);
+    }
+
+    public boolean isEmpty(String text) {
+        return isEmptyText(text);
     }
 
 
@@ -142,5 +146,9 @@ public abstract class BaseActivity extends ToastActivity implements ProgressHost
     }
     public boolean isEmptyCollection(Collection list) {
         return list == null || list.size() == 0;
+    }
+
+    public boolean isEmptyList(Collection list) {
+        return isEmptyCollection(list);
     }
 }

@@ -21,7 +21,7 @@ import com.zentania.dt11.app.App;
 public class GoogleSignInActivity extends FirebaseActivity  implements GoogleApiClient.OnConnectionFailedListener {
 
     private GoogleApiClient googleApiClient;
-    GoogleSignInListener listener;
+    protected GoogleSignInListener listener;
 
     private static final String TAG = "k";
 
@@ -65,9 +65,9 @@ public class GoogleSignInActivity extends FirebaseActivity  implements GoogleApi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The web client id from resources configures the sign-in options before they are built.
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
-        builder.a(getString(R.string.web_client_id));
-        builder.b();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(getString(R.string.web_client_id));
+        builder.requestEmail();
         GoogleSignInOptions gso =
                 builder.build();
         GoogleApiClient.Builder builder2 =
@@ -86,7 +86,7 @@ public class GoogleSignInActivity extends FirebaseActivity  implements GoogleApi
 
     public void silentSignIn() {
         if(googleApiClient != null) {
-            Auth.GoogleSignInApi.a(googleApiClient)
+            Auth.GoogleSignInApi.revokeAccess(googleApiClient)
                  .setResultCallback(new SilentSignInCallback(this));
         }
     }
@@ -94,11 +94,16 @@ public class GoogleSignInActivity extends FirebaseActivity  implements GoogleApi
 
 
     public void signOut() {
-        // Sign-out is attempted only when the client exists and the h() check passes.
-        if (googleApiClient != null && googleApiClient.h())  {
-            Auth.GoogleSignInApi.b(googleApiClient)
+        // Sign-out is attempted only when the client exists and is connected.
+        if (googleApiClient != null && googleApiClient.isConnected())  {
+            Auth.GoogleSignInApi.signOut(googleApiClient)
                  .setResultCallback(new SignOutCallback(this));
         }
+    }
+
+    protected void startGoogleSignIn() {
+        // The result comes back in onActivityResult under request code 7.
+        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(googleApiClient), 7);
     }
 
     @Override

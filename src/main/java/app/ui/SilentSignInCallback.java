@@ -15,8 +15,8 @@ class SilentSignInCallback implements ResultCallback<Status> {
 
     @Override
     public void onResult(Status status) {
-        if (status.l() != null) {
-            System.out.println(status.l());
+        if (status.getStatusMessage() != null) {
+            System.out.println(status.getStatusMessage());
         }
     }
 }

@@ -22,20 +22,20 @@ import app.binding.PrefsManager;
 public class SupportActivity extends BaseActivity {
 
     public FirebaseAnalytics analytics;
-    public FirebaseUser currentUser;
+    public FirebaseUser user;
 
     public void handleTaskError( Class error, Task task) {
-        // Errors are handled only when the e() check fails and a() returns an exception; otherwise
+        // Errors are handled only when the task did not succeed and carries an exception; otherwise
         // nothing happens.
-        if(!task.e() && task.a() != null) {
-            App.getInstance().logError(task.a(), error, true);
+        if(!task.isSuccessful() && task.getException() != null) {
+            App.getInstance().logError(task.getException(), error, true);
             // A dialog is shown when the error has a message; without one, a generic toast is
             // shown.
-            if(!isEmptyText(task.a().getMessage())) {
+            if(!isEmptyText(task.getException().getMessage())) {
                 AppUtils.getInstance().showMessageDialog(
                         this,
                         getString(R.string.unexpected_error),
-                        task.a().getMessage()
+                        task.getException().getMessage()
                 ).show();
             }
             else {
@@ -70,7 +70,7 @@ public class SupportActivity extends BaseActivity {
         analytics = FirebaseAnalytics.getInstance(this);
         // The user is read once in onCreate, so later sign-ins or sign-outs are not reflected in
         // this field.
-        currentUser = FirebaseAuth.getInstance().b();
+        user = FirebaseAuth.getInstance().getCurrentUser();
     }
 
     @Override
@@ -83,8 +83,12 @@ public class SupportActivity extends BaseActivity {
         }
     }
 
-    public void init() {
+    public void initViews() {
 
+    }
+
+    public FirebaseAnalytics getFirebaseAnalytics() {
+        return analytics;
     }
 
     public String getPrivacyLink() {
@@ -106,5 +110,9 @@ public class SupportActivity extends BaseActivity {
 
     public boolean isAdmin() {
         return PrefsManager.getInstance().getBoolean("IS_ADMIN");
+    }
+
+    public boolean shouldShowActivatePlan() {
+        return isAdmin();
     }
 }

@@ -59,8 +59,16 @@ public enum FragmentType {
         }
     }
 
+    public Fragment getFragment() {
+        return createFragment();
+    }
+
     public String getKey() {
         return key;
+    }
+
+    public String getTag() {
+        return getKey();
     }
 
     public int getTitleRes() {

@@ -26,7 +26,7 @@ public class HostFragment extends BaseFragment implements ProgressHost {
     @Override
     public void showMessage(String message) {
         // Shows the message as a progress overlay, not as a toast.
-        getHostActivity().showProgressOverlay(message);
+        getHostActivity().showProgress(message);
     }
 
     @Override
@@ -74,5 +74,16 @@ public class HostFragment extends BaseFragment implements ProgressHost {
         return host;
     }
 
+    public SupportActivity getBaseProjectActivity() {
+        return getHostActivity();
+    }
+
+    public void setToolbarTitle(int res) {
+        showMessageRes(res);
+    }
+
+    public void changeToolbarTitle(int res) {
+        showMessageRes(res);
+    }
 
 }

@@ -4,16 +4,16 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.google.firebase.firestore.SetOptions
 import com.newstar.md11.R
-import com.zentania.dt11.app.firebase.FirestoreUrls
+import com.zentania.dt11.app.firestore.FirestoreUrls
 import com.zentania.dt11.app.models.ModelActivation
 import com.zentania.dt11.app.models.User
 import app.databinding2.ActivatePlanBinding
 import app.ui.SupportActivity
-import com.zentania.dt11.defaultClasses.utils.CommonUtils
+import app.binding.AppUtils
 
 class ActivatePlanActivity : SupportActivity() {
     lateinit var binding: ActivatePlanBinding
-    private fun isInputValid(): Boolean {
+    internal fun isInputValid(): Boolean {
         val activation = binding.activation!!
         if (isEmptyText(activation.email)) {
             showToast(getString(R.string.msg_error_invalid_email))
@@ -28,20 +28,20 @@ class ActivatePlanActivity : SupportActivity() {
         return true
     }
 
-    private fun showConfirmDialog() {
+    internal fun showConfirmDialog() {
         showDatePicker(ActivatePlanEndDateListener(this))
     }
 
-    private fun searchUserByEmail() {
-        CommonUtils.getInstance().hideKeyboard(this@ActivatePlanActivity)
+    internal fun searchUserByEmail() {
+        AppUtils.getInstance().hideKeyboard(this@ActivatePlanActivity)
         showProgress(getString(R.string.finding_user))
         // Looks up users whose email field equals the entered email; the result goes to
         // UserSearchListener.
         FirestoreUrls.get()
             .users
-            .a("email", binding.activation?.email)
-            .a()
-            .a(UserSearchListener(this))
+            .whereEqualTo("email", binding.activation?.email)
+            .get()
+            .addOnCompleteListener(UserSearchListener(this))
     }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,14 +62,14 @@ class ActivatePlanActivity : SupportActivity() {
      * Sets only the subscription end date on the user and writes it with merge, so fields absent
      * from the model are kept in the stored document.
      */
-    private fun activatePlan(user: User, documentId: String) {
+    internal fun activatePlan(user: User, documentId: String) {
         val activation = binding.activation!!
         user.subscriptionEndDate = activation.endTimeMilli
         showProgress(getString(R.string.activating_plan))
         FirestoreUrls.get()
             .users
-            .a(documentId)
-            .a(user, SetOptions.merge()).a(ActivatePlanSuccessListener(this))
+            .document(documentId)
+            .set(user, SetOptions.merge()).addOnCompleteListener(ActivatePlanSuccessListener(this))
     }
 
 }

@@ -18,7 +18,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import com.newstar.md11.R
 import com.zentania.dt11.app.App
-import com.zentania.dt11.app.firebase.FirestoreUrls
+import com.zentania.dt11.app.firestore.FirestoreUrls
 import com.zentania.dt11.app.fragments.SportsHomeFragment
 import com.zentania.dt11.app.models.ModelSettings
 import com.zentania.dt11.app.utils.AppUtils
@@ -28,10 +28,9 @@ import app.ui.GoogleSignInActivity
 import app.ui.ProgressHost
 import app.adapters.ItemListAdapter
 import app.ui.dialog.BindingDialog
-import com.zentania.dt11.defaultClasses.fragmentsBase.FragmentNames
+import app.ui.fragment.FragmentType
 import app.model.TextItem
-import com.zentania.dt11.defaultClasses.utils.CommonUtils
-import com.zentania.dt11.defaultClasses.utils.PrefSetup
+import app.binding.PrefsManager
 import app.binding.SnackbarHelper
 import java.util.concurrent.TimeUnit
 
@@ -45,7 +44,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
            fun loadDocument(home: ActivityHome,documentId: String)=home.loadDocument(documentId)
          fun getDrawerLayout(home: ActivityHome)=home.drawerLayout
         fun  loadRemoteConfig(home: ActivityHome)=  home.loadRemoteConfig()
-        fun navigateTo(home: ActivityHome,fragmentName:FragmentNames,clearBackStack:Boolean)=  home.navigateTo(fragmentName,clearBackStack)
+        fun navigateTo(home: ActivityHome,fragmentName:FragmentType,clearBackStack:Boolean)=  home.navigateTo(fragmentName,clearBackStack)
     }
     lateinit var binding: MainDrawerBinding
     private lateinit var drawerLayout: DrawerLayout
@@ -54,7 +53,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
     private lateinit var tvLocation: TextView
     private lateinit var tvUsername: TextView
     private lateinit var profileImage: ImageView
-    private var fragmentName: FragmentNames? = null
+    private var fragmentName: FragmentType? = null
     private var extraBundle: Bundle? = null
     private var exitPending = false
     private fun setupToolbar() {
@@ -77,7 +76,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
         )
         binding.rvDrawerAd.adapter = adapter
         val adItems = ArrayList<TextItem>()
-        val settings = PrefSetup.getInstance().settings
+        val settings = PrefsManager.getInstance().settings
         // The three ad lists are read by a shared index; ad_name must be non-null and at least as
         // long as ad_url, and ad_image too, or this throws.
         if (settings?.ad_image != null && settings.ad_url != null) {
@@ -106,10 +105,10 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
         for (topic in topics) {
             // Every topic defaults to subscribed until its preference is set to false; each launch
             // re-applies subscribe or unsubscribe.
-            if (PrefSetup.getInstance().getBooleanOrDefault(topic, true)) {
-                FirebaseMessaging.a().a(topic)
+            if (PrefsManager.getInstance().getBooleanOrDefault(topic, true)) {
+                FirebaseMessaging.getInstance().subscribeToTopic(topic)
             } else {
-                FirebaseMessaging.a().b(topic)
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
             }
         }
     }
@@ -118,17 +117,17 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
     private fun loadDocument(documentId: String) {
         FirestoreUrls.get()
             .users
-            .a(documentId)
-            .b()
-            .a(DocumentLoadListener(this))
+            .document(documentId)
+            .get()
+            .addOnCompleteListener(DocumentLoadListener(this))
     }
 
     private fun readIntentExtras() {
         val extras = intent.extras ?: return
         fragmentName = if (extras.containsKey("START_FRAGMENT")) {
-            // Cast to FragmentNames assumes the extra was stored as that enum; any other type
+            // Cast to FragmentType assumes the extra was stored as that enum; any other type
             // throws here.
-            extras["START_FRAGMENT"] as FragmentNames
+            extras["START_FRAGMENT"] as FragmentType
         } else {
             null
         }
@@ -141,8 +140,8 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
 
     private fun loadRemoteConfig() {
         FirestoreUrls.get().configCollection
-            .b()
-            .a(RemoteConfigListener(this@ActivityHome))
+            .get()
+            .addOnCompleteListener(RemoteConfigListener(this@ActivityHome))
     }
 
     private fun logout() {
@@ -154,7 +153,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
      * screen.
      */
     private fun checkFirstLaunch(): Boolean {
-        val opened = PrefSetup.getInstance().getBoolean("OPENED_SECOND_TIME")
+        val opened = PrefsManager.getInstance().getBoolean("OPENED_SECOND_TIME")
         if (!opened) {
             val intent = Intent(this, IntroActivity::class.java)
             addNewTaskFlags(intent)
@@ -209,8 +208,8 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
     override fun onBackPressed() {
         val drawer = findViewById<DrawerLayout>(R.id.drawer)
         // An open drawer takes the back press first and is only closed.
-        if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START)
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START)
             return
         }
         val activeFragment =
@@ -248,8 +247,8 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
             return
         }
         // Stores the first launch time once; later launches keep the original value.
-        if (PrefSetup.getInstance().getLong("INSTALL_TIME") == 0L) {
-            PrefSetup.getInstance().putLong("INSTALL_TIME", System.currentTimeMillis())
+        if (PrefsManager.getInstance().getLong("INSTALL_TIME") == 0L) {
+            PrefsManager.getInstance().putLong("INSTALL_TIME", System.currentTimeMillis())
         }
         binding = DataBindingUtil.setContentView(
             this,
@@ -257,17 +256,17 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
         )
         initViews()
         navigateTo(
-            FragmentNames.FragmentHome,
+            FragmentType.FragmentHome,
             extraBundle,
             true,
             true
         )
         subscribeTopics()
         updateHeader()
-        binding.header.btnLogin.setOnClickListener(HeaderLoginClickListener(this))
+        binding.headerNavigation.btnLogin.setOnClickListener(HeaderLoginClickListener(this))
         // Version label is fixed text plus an admin suffix.
         binding.tvVersion.text = getString(R.string.version) + " 1.0.4" + (if (isAdmin) "-admin" else "")
-        val lastSettingCall = PrefSetup.getInstance().getLong("LAST_SETTING_API_CALL_TIME")
+        val lastSettingCall = PrefsManager.getInstance().getLong("LAST_SETTING_API_CALL_TIME")
         var difference = System.currentTimeMillis() - lastSettingCall
         // Refreshes settings only if the last call was more than 24 hours ago; a stored 0 counts
         // as long ago, so the first launch refreshes too.
@@ -275,19 +274,19 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
              Handler().postDelayed(SettingsRefreshRunnable(this), 1000)
         }
         val lastUserDataCall =
-            PrefSetup.getInstance().getLong("LAST_USER_DATA_API_CALL_TIME")
+            PrefsManager.getInstance().getLong("LAST_USER_DATA_API_CALL_TIME")
         difference = System.currentTimeMillis() - lastUserDataCall
         // User data is refreshed on the same 24 hour rule, only when a user is present and its
         // id-like field is non-empty.
         if (TimeUnit.MILLISECONDS.toHours(difference) > 24) {
             val user = this.user
             if (user != null) {
-                if (!isEmptyText(user!!.o())) {
+                if (!isEmptyText(user!!.uid)) {
                      Handler().postDelayed(UserDataRunnable(this), 1000)
                 }
             }
         }
-        val settings = PrefSetup.getInstance().settings
+        val settings = PrefsManager.getInstance().settings
         if (settings != null) {
             checkForUpdate(settings)
         }
@@ -307,22 +306,22 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
     }
 
     fun updateHeader() {
-        val user = FirebaseAuth.getInstance().b()
-        val bindingHead = binding.header
+        val user = FirebaseAuth.getInstance().currentUser
+        val bindingHead = binding.headerNavigation
         bindingHead.tvLocation.visibility = View.GONE
         bindingHead.tvEmail.visibility = View.GONE
         if (user != null) {
-            if (!isEmptyText(user.j())) {
-                bindingHead.tvUsername.text = user.j()
+            if (!isEmptyText(user.displayName)) {
+                bindingHead.tvUsername.text = user.displayName
             } else {
                 bindingHead.tvUsername.text = ""
             }
-            if (!isEmptyText(user.l())) {
-                bindingHead.tvLocation.text = user.l()
+            if (!isEmptyText(user.phoneNumber)) {
+                bindingHead.tvLocation.text = user.phoneNumber
                 bindingHead.tvLocation.visibility = View.VISIBLE
             }
-            if (!isEmptyText(user.k())) {
-                bindingHead.tvEmail.text = user.k()
+            if (!isEmptyText(user.email)) {
+                bindingHead.tvEmail.text = user.email
                 bindingHead.tvEmail.visibility = View.VISIBLE
             }
         } else {
@@ -350,11 +349,11 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
         this.exitPending = exitPending
     }
 
-    fun setActiveFragment(fragmentName: FragmentNames) {
+    fun setActiveFragment(fragmentName: FragmentType) {
         setToolbarTitle(fragmentName.getTitleRes())
     }
 
-    private fun navigateTo(fragmentName: FragmentNames, clearBackStack: Boolean) {
+    private fun navigateTo(fragmentName: FragmentType, clearBackStack: Boolean) {
         navigateTo(fragmentName, null, false, clearBackStack)
     }
 
@@ -362,7 +361,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
      * @param fragmentName FragmentName to display
      * @param bundle Extras for fragment adding
      */
-    fun navigateTo(fragmentName: FragmentNames, bundle: Bundle?, addToBackStack: Boolean, clearBackStack: Boolean) {
+    fun navigateTo(fragmentName: FragmentType, bundle: Bundle?, addToBackStack: Boolean, clearBackStack: Boolean) {
         // Skips fragment transactions once the activity is finishing, when the fragment manager
         // can no longer commit them.
         if (isFinishing) {
@@ -378,7 +377,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
             clearBackStack,
             true
         )
-        CommonUtils.getInstance().hideKeyboard(this)
+        app.binding.AppUtils.getInstance().hideKeyboard(this)
         setActiveFragment(fragmentName)
     }
 

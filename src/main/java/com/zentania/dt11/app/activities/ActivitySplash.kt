@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import com.newstar.md11.R
-import com.zentania.dt11.app.firebase.FirestoreUrls
+import com.zentania.dt11.app.firestore.FirestoreUrls
 import app.ui.BaseSplashActivity
-import com.zentania.dt11.defaultClasses.utils.CommonUtils
-import com.zentania.dt11.defaultClasses.utils.PrefSetup
+import app.binding.AppUtils
+import app.binding.PrefsManager
 
 class ActivitySplash : BaseSplashActivity() {
     companion object{
@@ -24,8 +24,8 @@ class ActivitySplash : BaseSplashActivity() {
     private var delayMillis: Long = 1000
     private fun fetchSettingsAndNavigate() {
         showProgress()
-        FirestoreUrls.get().configCollection.b()
-                .a(SettingsSuccessListener(this))
+        FirestoreUrls.get().configCollection.get()
+                .addOnCompleteListener(SettingsSuccessListener(this))
     }
 
     private fun navigateToHome() {
@@ -51,7 +51,7 @@ class ActivitySplash : BaseSplashActivity() {
         setContentView(R.layout.activity_splash)
         // Settings are fetched only on first run with a network; otherwise navigation waits
         // delayMillis (1000 ms) using any cached settings.
-        if (PrefSetup.getInstance().settings == null && CommonUtils.getInstance().isNetworkAvailable(this)) {
+        if (PrefsManager.getInstance().settings == null && AppUtils.getInstance().isNetworkAvailable(this)) {
 
             fetchSettingsAndNavigate()
         } else {

@@ -5,19 +5,19 @@ import com.varunest.sparkbutton.SparkButton
 import com.varunest.sparkbutton.SparkEventListener
 
 class ClapListener internal constructor(private val activity: MatchDetailActivity) : SparkEventListener {
-   override fun a(view: ImageView?, buttonState: Boolean) {
+   override fun onEvent(view: ImageView?, buttonState: Boolean) {
    }
 
    /**
     * Unchecks the button at once so it only looks clapped after the login check and count update
     * succeed.
     */
-   override fun b(view: ImageView?, buttonState: Boolean) {
+   override fun onEventAnimationEnd(view: ImageView?, buttonState: Boolean) {
       val clapButton: SparkButton = this.activity.binding.clapBtn
       clapButton.setChecked(false)
       this.activity.checkLoginThenClap()
    }
 
-   override fun c(view: ImageView?, buttonState: Boolean) {
+   override fun onEventAnimationStart(view: ImageView?, buttonState: Boolean) {
    }
 }

@@ -1,7 +1,7 @@
 package com.zentania.dt11.app.activities
 
 import android.util.Log
-import base.common.app.core.errors.ErrorType
+import app.shared.core.common.error.ErrorMessages
 import com.google.android.gms.tasks.OnFailureListener
 
 internal class DeleteFailureListener2(private val activity: NewsDetailActivity) : OnFailureListener {
@@ -9,6 +9,6 @@ internal class DeleteFailureListener2(private val activity: NewsDetailActivity) 
       val logTag: String = this.activity.logTag
       Log.w(logTag, "Error deleting document", exception)
       // The activity stays open on failure so the user can retry.
-      this.activity.showToast(ErrorType.Error.getMessage())
+      this.activity.showToast(ErrorMessages.Error.message)
    }
 }

@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding
 import app.ui.SupportActivity
 import app.adapters.TabPagerAdapter
 import app.ui.dialog.BindingDialog
-import base.common.app.core.utils.AppUtils
-import base.common.app.core.utils.PrefSetup
-import base.common.app.core.utils.ShareHelper
+import app.binding.AppUtils
+import app.binding.PrefsManager
 import app.binding.ShareUtils
 import app.databinding2.MatchDetailBinding
 import com.google.android.material.tabs.TabLayout
@@ -24,11 +23,10 @@ import com.zentania.dt11.app.App
 import com.zentania.dt11.app.ads.AdPlacement
 import com.zentania.dt11.app.ads.BannerAdManager
 import com.zentania.dt11.app.ads.InterstitialAdManager
-import com.zentania.dt11.app.database.FirestoreManager
+import com.zentania.dt11.app.firestore.FirestoreUrls
 import com.zentania.dt11.app.fragments.MatchDetailFragment
 import com.zentania.dt11.app.models.ModelGame
 import com.zentania.dt11.app.models.ModelSettings
-import com.zentania.dt11.app.utils.HtmlUtils
 
 class MatchDetailActivity : SupportActivity() {
    private val handler: Handler
@@ -60,13 +58,13 @@ class MatchDetailActivity : SupportActivity() {
       text = text + "\n"
       val details = binding.game!!.details
       // Game name, share message, store link and plain-text details, separated by line breaks.
-      return text + HtmlUtils.parseHtml(details)
+      return text + com.zentania.dt11.app.utils.AppUtils.parseHtml(details)
    }
 
    fun checkLoginThenClap() {
       val auth: FirebaseAuth = FirebaseAuth.getInstance()
       // No signed-in user means a clap must first go through the login dialog.
-      if (auth.b() == null) {
+      if (auth.currentUser == null) {
          showLoginDialog()
       } else {
          incrementClaps()
@@ -85,20 +83,20 @@ class MatchDetailActivity : SupportActivity() {
    }
 
    private fun countVisit() {
-      val prefs: PrefSetup = PrefSetup.getInstance()
+      val prefs: PrefsManager = PrefsManager.getInstance()
       // A missing key is read as the start of the count here, and each screen open adds one.
       prefs.putInt("USER_VISIT_COUNT", prefs.getInt("USER_VISIT_COUNT") + 1)
    }
 
    private fun deleteFromFirestore() {
-      documentRef?.a()
+      documentRef?.delete()
          ?.addOnSuccessListener(DeleteSuccessListener(this))
          ?.addOnFailureListener(DeleteFailureListener(this))
    }
 
    private fun initFirestoreRef() {
       try {
-         val collection = FirestoreManager.getInstance().getCollection(binding.game!!.gameType)
+         val collection = FirestoreUrls.get().gameCollection(binding.game!!.gameType)
          documentRef = collection.document(binding.game!!.id)
       } catch (e: Exception) {
          App.getInstance().logError(e, MatchDetailActivity::class.java, true)
@@ -122,9 +120,9 @@ class MatchDetailActivity : SupportActivity() {
    private fun setupAds() {
       val container: LinearLayout = binding.tabContainer
       adBanner = BannerAdManager(this, container)
-      adBanner!!.setAdSize(com.google.android.gms.ads.e_2.c)
+      adBanner!!.setAdmobAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER)
       adBanner!!.loadPlacement(AdPlacement.DETAIL_BOTTOM)
-      val settings: ModelSettings? = PrefSetup.getInstance().getSettings()
+      val settings: ModelSettings? = PrefsManager.getInstance().getSettings()
       println("settings is null = " + (settings == null))
       var showCount: Int = 0
       val minDelay: Int
@@ -140,8 +138,8 @@ class MatchDetailActivity : SupportActivity() {
 
       // The per-game counter shares the preference store with other keys, keyed only by the game
       // id.
-      val shownCount: Int = PrefSetup.getInstance().getInt(binding.game!!.id)
-      val visitCount: Int = PrefSetup.getInstance().getInt("USER_VISIT_COUNT")
+      val shownCount: Int = PrefsManager.getInstance().getInt(binding.game!!.id)
+      val visitCount: Int = PrefsManager.getInstance().getInt("USER_VISIT_COUNT")
       // The full-page ad is limited per game and only shown to users with more than five visits.
       if (showCount > 0 && shownCount < showCount && visitCount > 5) {
          showAdRunnable = ShowFullPageAdTask(this, shownCount)
@@ -185,10 +183,10 @@ class MatchDetailActivity : SupportActivity() {
       // Skips the write when nothing was clapped this session.
       if (binding.position != 0) {
          if (user != null) {
-            if (!isEmpty(user!!.o())) {
+            if (!isEmpty(user!!.uid)) {
                // Sends this session's claps as a server-side increment rather than overwriting the
                // stored total.
-               documentRef?.a("claps", com.google.firebase.firestore.l.a(binding.position))
+               documentRef?.update("claps", com.google.firebase.firestore.FieldValue.increment(binding.position.toLong()))
 
                val gameCache = App.getInstance().getGameCache()
                if (gameCache.containsKey(binding.game!!.gameType)) {
@@ -230,8 +228,8 @@ class MatchDetailActivity : SupportActivity() {
          // Runs after the game is bound because the reference is built from its type and id.
          initFirestoreRef()
          findViewById<View>(R.id.ivShare).setOnClickListener(ShareClickListener(this))
-         binding.toolbar.deleteButton.setOnClickListener(DeleteClickListener(this))
-         binding.toolbar.editButton.setOnClickListener(OpenPostClickListener(this))
+         binding.toolbar.ivClose.setOnClickListener(DeleteClickListener(this))
+         binding.toolbar.ivShare.setOnClickListener(OpenPostClickListener(this))
       }
    }
 
@@ -279,7 +277,7 @@ class MatchDetailActivity : SupportActivity() {
             this.getString(R.string.update_from) + this.getString(R.string.app_name),
             this.buildShareText()
          )
-      ShareHelper.logShare(this, "com.facebook.katana", "game")
+      ShareUtils.logShare(this, "com.facebook.katana", "game")
    }
 
    fun shareToFacebookLite() {
@@ -290,7 +288,7 @@ class MatchDetailActivity : SupportActivity() {
             this.getString(R.string.update_from) + this.getString(R.string.app_name),
             this.buildShareText()
          )
-      ShareHelper.logShare(this, "com.facebook.lite", "game")
+      ShareUtils.logShare(this, "com.facebook.lite", "game")
    }
 
    fun shareToOther() {
@@ -300,7 +298,7 @@ class MatchDetailActivity : SupportActivity() {
             this.getString(R.string.update_from) + this.getString(R.string.app_name),
             this.buildShareText()
          )
-      ShareHelper.logShare(this, "share_other", "game")
+      ShareUtils.logShare(this, "share_other", "game")
    }
 
    fun shareToWhatsApp() {
@@ -311,7 +309,28 @@ class MatchDetailActivity : SupportActivity() {
             this.getString(R.string.update_from) + this.getString(R.string.app_name),
             this.buildShareText()
          )
-      ShareHelper.logShare(this, "com.whatsapp", "game")
+      ShareUtils.logShare(this, "com.whatsapp", "game")
+   }
+
+   /**
+    * Opens an email to support about this match, named by its game type and id.
+    */
+   fun onReportClick() {
+      com.zentania.dt11.app.utils.AppUtils.sendEmail(
+         this,
+         this.supportEmail,
+         this.getString(R.string.app_name) + " Report: " + binding.game!!.gameType + " " + binding.game!!.id
+      )
+   }
+
+   fun onInviteClick() {
+      ShareUtils.getInstance()
+         .shareText(
+            this,
+            this.getString(R.string.invite_a_friend),
+            this.getString(R.string.you_can_see) + " " + this.getString(R.string.app_name) + "\n" +
+               "https://play.google.com/store/apps/details?id=com.newstar.md11"
+         )
    }
 
    companion object {
@@ -341,6 +360,13 @@ class MatchDetailActivity : SupportActivity() {
       }
 
       fun isResumed(): Boolean {
+         return resumed
+      }
+
+      /**
+       * The full-page ad may show only while a detail screen is resumed.
+       */
+      fun canShowInterstitial(): Boolean {
          return resumed
       }
    }

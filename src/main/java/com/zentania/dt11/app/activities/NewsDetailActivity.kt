@@ -7,10 +7,9 @@ import com.facebook.ads.AdSize
 import com.newstar.md11.R
 import com.zentania.dt11.app.ads.AdPlacement
 import com.zentania.dt11.app.ads.BannerAdManager
-import app.shared.core.common.util.CustomWebViewClient
-import app.shared.core.common.util.ShareAnalytics
+import com.zentania.dt11.defaultClasses.utils.BaseWebViewClient
 import app.binding.ShareUtils
-import com.zentania.dt11.app.data.FirestoreUrls
+import com.zentania.dt11.app.firestore.FirestoreUrls
 import com.zentania.dt11.app.models.ModelNews
 import com.zentania.dt11.app.utils.AppUtils
 import app.databinding2.NewsDetailBinding
@@ -64,11 +63,11 @@ class NewsDetailActivity : SupportActivity() {
         //news detail
         val news = intent.getSerializableExtra("PUT_EXTRA_BUNDLE") as ModelNews
         binding.news = news
-        binding.activity = this
+        binding.setActivity(this)
         val html = binding.news!!.body
         val mimeType = "text/html"
         val encoding = "UTF-8"
-        binding.myWebView.setWebViewClient(CustomWebViewClient())
+        binding.myWebView.setWebViewClient(BaseWebViewClient())
         // The body is loaded as raw HTML with UTF-8 encoding, not as a URL.
         binding.myWebView.loadData(html, mimeType, encoding)
         setupBannerAd()
@@ -102,12 +101,12 @@ class NewsDetailActivity : SupportActivity() {
 
     fun shareToOther() {
         ShareUtils.getInstance().shareText(this, getString(R.string.update_from) + getString(R.string.app_name), buildShareText())
-        ShareAnalytics.logShare(this, "share_other", "news")
+        ShareUtils.logShare(this, "share_other", "news")
     }
 
     fun shareToFacebook() {
         ShareUtils.getInstance().shareTextWithPackage(this, "com.facebook.katana", getString(R.string.update_from) + getString(R.string.app_name), buildShareText())
-        ShareAnalytics.logShare(this, "facebook", "news")
+        ShareUtils.logShare(this, "facebook", "news")
     }
 
 
@@ -115,8 +114,8 @@ class NewsDetailActivity : SupportActivity() {
      * Here the share is logged before the chooser opens, while the other share methods log after
      * it.
      */
-    fun shareToWhatsapp() {
-        ShareAnalytics.logShare(this, "whatsapp", "news")
+    fun shareToWhatsApp() {
+        ShareUtils.logShare(this, "whatsapp", "news")
         ShareUtils.getInstance().shareTextWithPackage(this, "com.whatsapp", getString(R.string.update_from) + getString(R.string.app_name), buildShareText())
     }
 }

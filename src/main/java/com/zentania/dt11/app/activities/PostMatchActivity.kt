@@ -3,16 +3,16 @@ package com.zentania.dt11.app.activities
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.newstar.md11.R
-import com.zentania.dt11.app.data.FirestoreUrls
+import com.zentania.dt11.app.firestore.FirestoreUrls
 import com.zentania.dt11.app.models.ModelGame
-import app.databinding2.PostMatchBinding2
+import app.databinding2.BaseBinding
 import app.ui.SupportActivity
 
 /**
  * Creates a new game or edits the one passed in "PUT_EXTRA_BUNDLE".
  */
 class PostMatchActivity : SupportActivity() {
-    lateinit var binding: PostMatchBinding2
+    lateinit var binding: BaseBinding
     private val TAG = PostMatchActivity::class.java.simpleName
     val logTag: String
         get() = TAG
@@ -28,7 +28,7 @@ class PostMatchActivity : SupportActivity() {
         // If the game type is empty and "PUT_EXTRA_GAME" is absent, this throws.
         if (isEmptyText(game.gameType)) game.gameType = putExtraGame!!
         binding.game = game
-        binding.activity = this
+        binding.setActivity(this)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zentania.dt11.app.activities
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.newstar.md11.R
-import com.zentania.dt11.app.data.FirestoreUrls
+import com.zentania.dt11.app.firestore.FirestoreUrls
 import com.zentania.dt11.app.models.ModelNews
 import app.databinding2.PostNewsBinding
 import app.ui.SupportActivity
@@ -24,7 +24,7 @@ class PostNewsActivity : SupportActivity() {
             intent.getSerializableExtra("PUT_EXTRA_BUNDLE") as ModelNews
         } else ModelNews()
         binding.news = news
-        binding.activity = this
+        binding.setActivity(this)
     }
 
 
@@ -35,7 +35,7 @@ class PostNewsActivity : SupportActivity() {
         if (isEmptyText(binding.news!!.body) || isEmptyText(binding.news!!.title))
             return
         // The timestamp is refreshed on every save, both for new items and for edits.
-        binding.news!!.timeStamp = System.currentTimeMillis()
+        binding.news!!.setTimeStamp(System.currentTimeMillis())
         //new news
         if (isEmptyText(binding.news!!.id)) {
             val news = binding.news

@@ -25,8 +25,8 @@ class AdmobBannerListener extends AdListener {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         bannerManager.showAdForNetwork(bannerManager.networkType);
     }
 }

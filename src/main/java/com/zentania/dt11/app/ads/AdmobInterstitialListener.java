@@ -12,7 +12,7 @@ class AdmobInterstitialListener extends AdListener {
              this.interstitialManager=interstitialManager;
          }
         @Override
-        public void a() {
+        public void onAdClicked() {
         }
 
         @Override
@@ -25,26 +25,26 @@ class AdmobInterstitialListener extends AdListener {
         }
 
         @Override
-        public void c() {
+        public void onAdImpression() {
 
         }
 
         @Override
-        public void e() {
+        public void onAdLoaded() {
 
             // destroy may have cleared these fields before this callback arrives.
             if (interstitialManager.admobInterstitial == null) return;
             if (interstitialManager.activity == null) return;
 
-            if (interstitialManager.admobInterstitial.b() && !interstitialManager.activity.isFinishing()) {
+            if (interstitialManager.admobInterstitial.isLoaded() && !interstitialManager.activity.isFinishing()) {
                 boolean doShow = true;
                 // The same match detail rule as the Facebook listener, so both networks behave
                 // alike.
                 if (interstitialManager.activity instanceof MatchDetailActivity) {
-                    doShow = MatchDetailActivity.companion.canShowInterstitial();
+                    doShow = MatchDetailActivity.Companion.canShowInterstitial();
                 }
                 if (doShow) {
-                    interstitialManager.admobInterstitial.c();
+                    interstitialManager.admobInterstitial.show();
                     if (interstitialManager.callback != null) {
                         interstitialManager.callback.onDone();
                     }
@@ -54,6 +54,6 @@ class AdmobInterstitialListener extends AdListener {
         }
 
         @Override
-        public void f() {
+        public void onAdOpened() {
         }
     }

@@ -36,7 +36,7 @@ public class BannerAdManager {
     private AdSize defaultFacebookSize = AdSize.BANNER_HEIGHT_50;
     private AdView facebookAdView;
 
-    private com.google.android.gms.ads.AdSize defaultAdmobSize = com.google.android.gms.ads.AdSize.g;
+    private com.google.android.gms.ads.AdSize defaultAdmobSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
     private com.google.android.gms.ads.AdSize admobAdSize;
 
     private com.google.android.gms.ads.AdView admobAdView;
@@ -227,7 +227,7 @@ public class BannerAdManager {
             admobAdView.setAdSize(admobAdSize);
             admobAdView.setAdUnitId(unitId);
             com.google.android.gms.ads.AdRequest.Builder b = new com.google.android.gms.ads.AdRequest.Builder();
-            b.b("1E6B344E979CD9F2FCB5EE1D994A7F8A");
+            b.addTestDevice("1E6B344E979CD9F2FCB5EE1D994A7F8A");
 
             if (listener != null) {
                 admobAdView.setAdListener(listener);
@@ -239,7 +239,7 @@ public class BannerAdManager {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             container.addView(admobAdView, params);
 
-            admobAdView.loadAd(b.a());
+            admobAdView.loadAd(b.build());
             // Set after the request is issued, whatever its outcome, so fallback will not retry
             // AdMob.
             admobLoaded = true;
@@ -262,7 +262,7 @@ public class BannerAdManager {
         }
 
         if (admobAdView != null) {
-            admobAdView.a();
+            admobAdView.destroy();
         }
         activity = null;
         fragment = null;

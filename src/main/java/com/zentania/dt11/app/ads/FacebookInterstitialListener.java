@@ -21,7 +21,7 @@ class FacebookInterstitialListener implements InterstitialAdListener {
                 boolean doShow = true;
                 // The match detail screen has its own rule for when an interstitial may appear.
                 if (interstitialManager.activity instanceof MatchDetailActivity) {
-                    doShow = MatchDetailActivity.companion.canShowInterstitial();
+                    doShow = MatchDetailActivity.Companion.canShowInterstitial();
                 }
                 if (doShow) {
                     interstitialManager.facebookInterstitial.show();

@@ -9,7 +9,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 
 import app.binding.AppUtils;
-import app.binding.Callbacks.OnDoneCallback;
+import app.binding.ShareUtils.OnDoneCallback;
 
 /**
  * Loads one full-page ad for a placement, trying the other network once if the first fails.
@@ -138,7 +138,7 @@ public class InterstitialAdManager {
         }
         admobInterstitial.setAdListener(admobListener);
 
-        admobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+        admobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         admobLoaded = true;
     }

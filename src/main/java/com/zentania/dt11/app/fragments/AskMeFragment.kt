@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import com.google.firebase.firestore.Query
 import com.newstar.md11.R
 import com.zentania.dt11.app.App
-import com.zentania.dt11.app.database.FirestoreUrls
+import com.zentania.dt11.app.firestore.FirestoreUrls
 import com.zentania.dt11.app.models.ModelHelp
-import com.zentania.dt11.databinding.FragmentAskMeBinding
+import app.databinding2.AskMeFragmentBinding
 import app.adapters.ItemListAdapter
 import app.ui.fragment.TrackedFragment
 import app.binding.EmptyStateHelper
@@ -23,7 +23,7 @@ class AskMeFragment : TrackedFragment() {
 
     val logTag: String = this.javaClass.simpleName
     private lateinit var adapter: ItemListAdapter<ModelHelp>
-    lateinit var binding: FragmentAskMeBinding
+    lateinit var binding: AskMeFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,10 +32,10 @@ class AskMeFragment : TrackedFragment() {
     ): View {
         // The binding is created here, before any other method touches it; initViews below reads
         // it, so this line must stay first.
-        binding = FragmentAskMeBinding.inflate(inflater, container, false)
+        binding = AskMeFragmentBinding.inflate(inflater, container, false)
         // The loading flag is bound to whether the activity reports an admin user, not to the load
         // state.
-        binding.loading = baseProjectActivity.isAdmin()
+        binding.setLoading(baseProjectActivity.isAdmin())
         initViews()
         return binding.root
     }
@@ -47,7 +47,7 @@ class AskMeFragment : TrackedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = this
+        binding.setViewModel(this)
     }
 
     /**
@@ -58,7 +58,7 @@ class AskMeFragment : TrackedFragment() {
         // The list starts empty; the completion listener fills it through getAdapter once the
         // query returns.
         adapter = ItemListAdapter(R.layout.row_help, ArrayList(), FaqClickListener(this))
-        binding.includedRv.rvDefault.adapter = adapter
+        binding.includedBinding.recyclerView.adapter = adapter
         loadData()
     }
 

@@ -7,7 +7,7 @@ import com.zentania.dt11.app.activities.FaqDetailActivity
 import com.zentania.dt11.app.models.ModelHelp
 import app.ui.listener.ItemClickListener
 
-internal class FaqClickListener<T>(private val fragment: AskMeFragment) : ItemClickListener<Any> {
+internal class FaqClickListener(private val fragment: AskMeFragment) : ItemClickListener<Any> {
 
     override fun onItemClick(view: View?, item: Any?) {
         // Items are assumed to be ModelHelp; anything else throws ClassCastException.

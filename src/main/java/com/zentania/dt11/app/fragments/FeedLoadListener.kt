@@ -34,14 +34,14 @@ internal class FeedLoadListener(private val owner: NewsFragment2) :
                 news.add(item)
             }
             // Clearing before adding means a refresh replaces the list instead of appending to it.
-            owner.adapter.clearItems()
-            owner.adapter.addItems(news)
+            NewsFragment2.getAdapter(owner).clearItems()
+            NewsFragment2.getAdapter(owner).addItems(news)
         } else {
             // Failures are reported with the true flag and the current items stay.
             App.getInstance().logError(task.exception, owner.javaClass, true)
         }
         // Always refreshes the empty state, including after a failure.
-        owner.updateEmptyState()
+        NewsFragment2.refreshEmptyState(owner)
     }
 
 }

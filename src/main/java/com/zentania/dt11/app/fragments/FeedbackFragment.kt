@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.newstar.md11.R
 import com.zentania.dt11.app.utils.AppUtils
-import com.zentania.dt11.databinding.FragmentFeedbackBinding
+import app.databinding2.FragmentFeedbackBinding
 import app.ui.fragment.TrackedFragment
 
 /**

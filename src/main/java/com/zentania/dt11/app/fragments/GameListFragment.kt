@@ -10,7 +10,7 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.newstar.md11.R
 import com.zentania.dt11.app.App
-import com.zentania.dt11.app.adapter.GameListAdapter
+import app.adapters.ItemListAdapter
 import com.zentania.dt11.app.ads.AdPlacement
 import com.zentania.dt11.app.ads.BannerAdManager
 import com.zentania.dt11.app.activities.PostMatchActivity
@@ -19,8 +19,7 @@ import com.zentania.dt11.app.models.ModelGame
 import com.zentania.dt11.app.models.ModelRateDialog
 import com.zentania.dt11.app.utils.AppUtils
 import app.binding.EmptyStateHelper
-import app.binding.NetworkHelper
-import app.binding.PrefSetup
+import app.binding.PrefsManager
 import app.databinding2.FragmentHomeGameChildBinding
 import app.ui.fragment.HostFragment
 import java.util.concurrent.TimeUnit
@@ -32,7 +31,7 @@ import java.util.concurrent.TimeUnit
 class GameListFragment : HostFragment() {
 
     lateinit var binding: FragmentHomeGameChildBinding
-    internal lateinit var adapter: GameListAdapter<ModelGame>
+    internal lateinit var adapter: ItemListAdapter<ModelGame>
     /**
      * Cache key and collection selector; replaced in onCreateView by the "PUT_EXTRA_GAME"
      * argument, defaulting to "cricket".
@@ -53,10 +52,10 @@ class GameListFragment : HostFragment() {
 
     // Shows the rate prompt once the app is a few days old, visited often enough and not recently dismissed.
     private fun showRateDialog() {
-        val visitCount = PrefSetup.getInstance().getInt("USER_VISIT_COUNT")
-        val optOutPeriod = PrefSetup.getInstance().getLong("LAST_OPT_OUT_DAY")
-        val rated = PrefSetup.getInstance().getBoolean("ALREADY_RATED")
-        val installedTime = PrefSetup.getInstance().getLong("INSTALL_TIME")
+        val visitCount = PrefsManager.getInstance().getInt("USER_VISIT_COUNT")
+        val optOutPeriod = PrefsManager.getInstance().getLong("LAST_OPT_OUT_DAY")
+        val rated = PrefsManager.getInstance().getBoolean("ALREADY_RATED")
+        val installedTime = PrefsManager.getInstance().getLong("INSTALL_TIME")
         // Strictly more than three days since install; an INSTALL_TIME of 0 makes this true at
         // once.
         val isThresholdInDays =
@@ -70,14 +69,14 @@ class GameListFragment : HostFragment() {
                 ))
         ) {
             val dialog = ModelRateDialog()
-            PrefSetup.getInstance().getSettings()?.let {
+            PrefsManager.getInstance().getSettings()?.let {
                 dialog.rate_message = it.rate_message
                 dialog.rate_title = it.rate_title
             }
             // Setting isSelected only makes the included layout show; nothing here reads a stored
             // flag to skip a second showing.
             rateBinding.dialog = dialog
-            rateBinding.isSelected = true
+            rateBinding.setSelected(true)
             rateBinding.btnPositive.setOnClickListener(RateNextClickListener(this))
             rateBinding.btnNegative.setOnClickListener(RateLaterClickListener(this))
         }
@@ -85,7 +84,7 @@ class GameListFragment : HostFragment() {
 
     internal fun fetchMatches() {
         // Offline: stop the spinner and show the offline empty state instead of querying.
-        if (!NetworkHelper.getInstance().isNetworkAvailable(activity)) {
+        if (!app.binding.AppUtils.getInstance().isNetworkAvailable(activity)) {
             hideRefreshing()
             updateEmptyState()
             return
@@ -125,8 +124,8 @@ class GameListFragment : HostFragment() {
      * wait from now.
      */
     internal fun optOutOfRating() {
-        PrefSetup.getInstance().remove("USER_VISIT_COUNT")
-        PrefSetup.getInstance().putLong("LAST_OPT_OUT_DAY", System.currentTimeMillis())
+        PrefsManager.getInstance().remove("USER_VISIT_COUNT")
+        PrefsManager.getInstance().putLong("LAST_OPT_OUT_DAY", System.currentTimeMillis())
     }
 
     internal fun sendFeedback() {
@@ -141,7 +140,7 @@ class GameListFragment : HostFragment() {
             getString(R.string.app_name) + " Feedback / Bug Report"
         )
         // Hides the rate prompt after the feedback email is started.
-        rateBinding.isSelected = false
+        rateBinding.setSelected(false)
     }
 
     internal fun showLocalMatches() {
@@ -160,7 +159,7 @@ class GameListFragment : HostFragment() {
             var title = getString(R.string.no_matches_currently)
             var message = getString(R.string.msg_nodata_match)
             @DrawableRes val image: Int
-            if (!NetworkHelper.getInstance().isNetworkAvailable(activity)) {
+            if (!app.binding.AppUtils.getInstance().isNetworkAvailable(activity)) {
                 image = R.drawable.ic_offline
                 title = getString(R.string.no_internet)
                 message = getString(R.string.check_internet_connection)
@@ -227,7 +226,7 @@ class GameListFragment : HostFragment() {
 
     override fun initViews() {
         super.initViews()
-        adapter = GameListAdapter(
+        adapter = ItemListAdapter(
             R.layout.row_cricket,
             ArrayList(),
             MatchClickListener(this)
@@ -244,5 +243,16 @@ class GameListFragment : HostFragment() {
 
     fun showRefreshing() {
         binding.swipeRefreshLayout.isRefreshing = true
+    }
+
+    /**
+     * Accessors used by the listener classes of this fragment.
+     */
+    companion object {
+        fun getRateBinding(fragment: GameListFragment) = fragment.rateBinding
+        fun optOut(fragment: GameListFragment) = fragment.optOutOfRating()
+        fun sendFeedbackFor(fragment: GameListFragment) = fragment.sendFeedback()
+        fun refreshMatches(fragment: GameListFragment) = fragment.fetchMatches()
+        fun updateEmpty(fragment: GameListFragment) = fragment.updateEmptyState()
     }
 }

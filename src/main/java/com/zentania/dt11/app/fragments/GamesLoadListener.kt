@@ -35,10 +35,10 @@ internal class GamesLoadListener(private val fragment: GameListFragment) :
             // Items are cleared before the sort and cache step so the reloaded list replaces the
             // old one rather than adding to it.
             fragment.adapter.clearItems()
-            fragment.sortMatchesOf(modelList)
+            fragment.sortByDate(modelList)
             // The list is cached per sport under the game key, and showLocal then displays it.
             App.getInstance().dataHolderMatchList.put(fragment.game, modelList)
-            fragment.showLocal()
+            fragment.showLocalMatches()
         } else {
             App.getInstance().logError(task.exception, fragment.javaClass, true)
         }

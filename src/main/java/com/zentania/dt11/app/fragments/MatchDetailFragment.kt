@@ -13,7 +13,7 @@ import com.zentania.dt11.app.ads.AdPlacement
 import com.zentania.dt11.app.ads.BannerAdManager
 import app.databinding2.PreviewFragmentBinding
 import app.ui.fragment.HostFragment
-import com.zentania.dt11.defaultClasses.utils.AppUtils
+import app.binding.AppUtils
 
 class MatchDetailFragment : HostFragment() {
 
@@ -81,7 +81,7 @@ class MatchDetailFragment : HostFragment() {
             adManager = BannerAdManager(this, binding!!.container)
         }
         adManager!!.setAdSize(AdSize.RECTANGLE_HEIGHT_250)
-        adManager!!.setAdmobAdSize(com.google.android.gms.ads.e_2.e)
+        adManager!!.setAdmobAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE)
         adManager!!.loadPlacement(AdPlacement.DETAIL_MIDDLE)
     }
 
@@ -92,7 +92,7 @@ class MatchDetailFragment : HostFragment() {
         // logged.
         if (e.message?.contains("webview") == true) {
             AppUtils.getInstance().showOkDialog(activity, getString(R.string.webview_issue),
-                    getString(R.string.msg_webview_not_installed), FinishActivityClickListener(this))
+                    getString(R.string.msg_webview_not_installed), FinishActivityClickListener(this)).show()
         }
 
     }

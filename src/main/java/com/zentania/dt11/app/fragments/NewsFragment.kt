@@ -62,8 +62,8 @@ class NewsFragment : TrackedFragment() {
     ): View? {
         binding = FragmentPollsBinding.inflate(inflater, container, false)
         // The admin flag is bound to the layout's isLoading variable.
-        binding.isLoading = baseProjectActivity.isAdmin()
-        binding.viewModel = this
+        binding.setLoading(baseProjectActivity.isAdmin())
+        binding.setViewModel(this)
         return binding.root
     }
 
@@ -81,16 +81,16 @@ class NewsFragment : TrackedFragment() {
             ArrayList(),
             NewsItemClickListener(this)
         )
-        binding.includedRv.rvDefault.adapter = adapter
+        binding.includedRecycler.recyclerView.adapter = adapter
         // The adapter must be set before fetchNews and listenForNews, because both callbacks use
         // it.
         fetchNews()
         listenForNews()
-        binding.swipeRefreshLayout.setOnRefreshListener(NewsRefreshListener(this))
+        binding.swipeRefresh.setOnRefreshListener(NewsRefreshListener(this))
     }
 
     fun hideRefreshing() {
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
     }
 
     fun openPostNews() {
@@ -98,6 +98,6 @@ class NewsFragment : TrackedFragment() {
     }
 
     fun showRefreshing() {
-        binding.swipeRefreshLayout.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.adapters.ItemListAdapter
 import app.ui.fragment.HostFragment
 import app.binding.EmptyStateHelper
-import base.project.common.databinding.FragmentHomeNewsChildBinding
+import app.databinding2.FragmentHomeNewsChildBinding
 import com.facebook.ads.AdSize
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
@@ -71,7 +71,7 @@ class NewsFragment2 : HostFragment() {
     private fun setupAds() {
         adManager = BannerAdManager(this, binding.bannerContainer)
         adManager?.setAdSize(AdSize.BANNER_HEIGHT_50)
-        adManager?.setAdmobAdSize(com.google.android.gms.ads.e_2.g)
+        adManager?.setAdmobAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER)
         println("---- loaded ad${NewsFragment2::class.java.simpleName}")
         adManager?.loadPlacement(AdPlacement.NEWS)
     }
@@ -81,7 +81,7 @@ class NewsFragment2 : HostFragment() {
         val urls = FirestoreUrls.get()
         urls.newsCollection()
             .orderBy("timeStamp", Query.Direction.DESCENDING)
-            .get().a(FeedLoadListener(this))
+            .get().addOnCompleteListener(FeedLoadListener(this))
     }
 
     private fun updateEmptyState() {

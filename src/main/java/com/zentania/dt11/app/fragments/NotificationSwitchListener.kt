@@ -22,11 +22,11 @@ internal class NotificationSwitchListener(
         }
         if (!fragment.shouldSkip(topic)) {
             if (isChecked) {
-                FirebaseMessaging.getInstance().a(topic)
+                FirebaseMessaging.getInstance().subscribeToTopic(topic)
             } else {
-                FirebaseMessaging.getInstance().b(topic)
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
             }
-            PrefsManager.instance.putBoolean(
+            PrefsManager.getInstance().putBoolean(
                 topic,
                 isChecked
             )

@@ -11,10 +11,10 @@ class PrivacyChromeClient(private val fragment: PrivacyFragment) : WebChromeClie
 
     override fun onProgressChanged(view: WebView, newProgress: Int) {
 
-        fragment.binding.llProgressBar.llProgressBar.visibility = View.VISIBLE
-        fragment.binding.llProgressBar.pb.progress = newProgress
+        fragment.binding.progressBar.rootLayout.visibility = View.VISIBLE
+        fragment.binding.progressBar.progressBar.progress = newProgress
         if (newProgress == 100) {
-            fragment.binding.llProgressBar.llProgressBar.visibility = View.GONE
+            fragment.binding.progressBar.rootLayout.visibility = View.GONE
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.fragment.TrackedFragment
-import base.project.common.databinding.FragmentPrivacyBinding
+import app.databinding2.PrivacyFragmentBinding
 import com.newstar.md11.R
 
 /**
@@ -13,10 +13,10 @@ import com.newstar.md11.R
  */
 class PrivacyFragment : TrackedFragment() {
 
-    lateinit var binding: FragmentPrivacyBinding
+    lateinit var binding: PrivacyFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentPrivacyBinding.inflate(inflater, container, false)
+        binding = PrivacyFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

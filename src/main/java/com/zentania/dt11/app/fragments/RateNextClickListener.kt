@@ -2,7 +2,7 @@ package com.zentania.dt11.app.fragments
 
 import android.view.View
 import com.zentania.dt11.defaultClasses.base.BaseRateActivity
-import com.zentania.dt11.defaultClasses.utils.PrefSetup
+import app.binding.PrefsManager
 
 /**
  * Click listener for the positive button on the review/rate dialog
@@ -15,7 +15,7 @@ internal class RateNextClickListener(private val fragment: GameListFragment) :
 
     override fun onClick(v: View) {
         // The step value decides the action: 0 asks to rate, 1 opens the rating, 2 sends feedback.
-        val facto = GameListFragment.getRateBinding(fragment).rateDialog!!
+        val facto = GameListFragment.getRateBinding(fragment).dialog!!
         when (facto.step) {
             // Moving from 0 to 1 shows the rate prompt; nothing else happens on this tap.
             0 -> facto.step = 1
@@ -23,8 +23,8 @@ internal class RateNextClickListener(private val fragment: GameListFragment) :
                 fragment.baseProjectActivity.analytics.logEvent("rate_from_home_list", null)
                 (fragment.activity as BaseRateActivity).showRate()
                 // Stored so the prompt is not offered again.
-                PrefSetup.getInstance().putBoolean("ALREADY_RATED", true)
-                GameListFragment.getRateBinding(fragment).visible = false
+                PrefsManager.getInstance().putBoolean("ALREADY_RATED", true)
+                GameListFragment.getRateBinding(fragment).setSelected(false)
             }
             2 -> {
                 fragment.baseProjectActivity.analytics.logEvent("feedback_home", null)

@@ -16,11 +16,11 @@ import com.zentania.dt11.app.activities.IntroActivity
 import com.zentania.dt11.app.ads.AdPlacement
 import com.zentania.dt11.app.ads.BannerAdManager
 import app.databinding2.FragmentSettingBinding
-import com.zentania.dt11.defaultClasses.base.BaseGoogleActivity
+import app.ui.GoogleSignInActivity
 import app.ui.fragment.FragmentType
 import app.ui.fragment.TrackedFragment
-import com.zentania.dt11.defaultClasses.utils.AppUtils
-import com.zentania.dt11.defaultClasses.utils.PrefSetup
+import app.binding.AppUtils
+import app.binding.PrefsManager
 
 /**
  * Settings screen: notification switches, a rectangle banner ad, the activate-plan link and
@@ -37,8 +37,8 @@ class SettingsFragment : TrackedFragment() {
         binding = FragmentSettingBinding.inflate(inflater, container, false)
         // The layout binds click handlers such as showLogoutDialog, openActivatePlan and openIntro
         // through this fragment.
-        binding.viewModel = this
-        binding.checkedListener = checkedChangeListener
+        binding.setViewModel(this)
+        binding.setCheckedListener(checkedChangeListener)
         initViews()
         return binding.root
     }
@@ -60,23 +60,23 @@ class SettingsFragment : TrackedFragment() {
 
 
     override fun initViews() {
-        val prefSetup = PrefSetup.getInstance()
+        val prefSetup = PrefsManager.getInstance()
 
         // Each sport switch defaults to on when no preference has been stored yet.
-        binding.switchCricket.setChecked(prefSetup.getBooleanOrDefault("cricket", true))
-        binding.switchKabaddi.setChecked(prefSetup.getBooleanOrDefault("kabaddi", true))
-        binding.switchNews.setChecked(prefSetup.getBooleanOrDefault("update", true))
-        binding.switchFootball.setChecked(prefSetup.getBooleanOrDefault("football", true))
+        binding.pushSwitch.setChecked(prefSetup.getBooleanOrDefault("cricket", true))
+        binding.vibrateSwitch.setChecked(prefSetup.getBooleanOrDefault("kabaddi", true))
+        binding.emailSwitch.setChecked(prefSetup.getBooleanOrDefault("update", true))
+        binding.soundSwitch.setChecked(prefSetup.getBooleanOrDefault("football", true))
 
         adManager = BannerAdManager(activity, binding.container)
         adManager!!.setAdSize(AdSize.RECTANGLE_HEIGHT_250)
-        adManager!!.setAdmobAdSize(com.google.android.gms.ads.e_2.e)
+        adManager!!.setAdmobAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE)
         adManager!!.loadPlacement(AdPlacement.SETTING)
 
         // The activate link starts hidden in the layout and is only ever shown here, never hidden
         // again.
         if (baseProjectActivity.shouldShowActivatePlan()) {
-            binding.tvActivate.visibility = View.VISIBLE
+            binding.labelText.visibility = View.VISIBLE
         }
     }
 
@@ -90,21 +90,21 @@ class SettingsFragment : TrackedFragment() {
      * This method will log out the user
      * and returns to the home fragment.
      */
-    fun logout() {
+    fun logoutFromSettings() {
         try {
-            // A host that is not a BaseGoogleActivity throws here and skips the whole sign-out,
+            // A host that is not a GoogleSignInActivity throws here and skips the whole sign-out,
             // but the catch still lets navigation run below.
-            val act: BaseGoogleActivity = context as BaseGoogleActivity
+            val act: GoogleSignInActivity = context as GoogleSignInActivity
             act.signOut()
             act.silentSignIn()
             val mAuth = FirebaseAuth.getInstance()
-            mAuth.d()
-            LoginManager.a().b()
+            mAuth.signOut()
+            LoginManager.getInstance().logOut()
 
             // Local admin flag and stored user are cleared only after all provider sign-outs
             // succeed.
-            PrefSetup.getInstance().putBoolean("IS_ADMIN", false)
-            PrefSetup.getInstance().saveUser(null)
+            PrefsManager.getInstance().putBoolean("IS_ADMIN", false)
+            PrefsManager.getInstance().saveUser(null)
         } catch (e: Exception) {
             App.getInstance().logError(e, SettingsFragment::class.java, true)
         }
@@ -120,10 +120,10 @@ class SettingsFragment : TrackedFragment() {
         val firebaseAuth = FirebaseAuth.getInstance()
 
         // The general card is shown only while a user is signed in.
-        if (firebaseAuth.b() == null) {
-            binding.cvGeneral.visibility = View.GONE
+        if (firebaseAuth.currentUser == null) {
+            binding.root.findViewById<View>(R.id.cvGeneral)!!.visibility = View.GONE
         } else {
-            binding.cvGeneral.visibility = View.VISIBLE
+            binding.root.findViewById<View>(R.id.cvGeneral)!!.visibility = View.VISIBLE
         }
     }
 
@@ -133,6 +133,14 @@ class SettingsFragment : TrackedFragment() {
 
     fun openIntro() {
         startActivity(Intent(activity, IntroActivity::class.java))
+    }
+
+    /**
+     * A switch without a topic is skipped, and so are changes before the screen is resumed: those
+     * come from initViews restoring the stored choices.
+     */
+    fun shouldSkip(topic: String): Boolean {
+        return topic.isEmpty() || !isResumed
     }
 
 }

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.newstar.md11.R
 import com.zentania.dt11.app.utils.FragmentNavigator
-import com.zentania.dt11.databinding.SportsHomeFragmentBinding
+import app.databinding2.FragmentHomeBinding
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.TrackedFragment
-import com.zentania.dt11.defaultClasses.utils.NetworkUtils
-import com.zentania.dt11.defaultClasses.utils.PrefSetup
+import app.binding.AppUtils
+import app.binding.PrefsManager
 import app.binding.SnackbarHelper
 
 /**
@@ -24,7 +24,7 @@ class SportsHomeFragment : TrackedFragment() {
     /**
      * This stays nullable until onCreateView; the later !! uses assume the view exists.
      */
-    private var binding: SportsHomeFragmentBinding? = null
+    private var binding: FragmentHomeBinding? = null
 
     lateinit var cricketFrag: BaseFragment
     lateinit var footballFrag: BaseFragment
@@ -39,7 +39,7 @@ class SportsHomeFragment : TrackedFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SportsHomeFragmentBinding.inflate(inflater, container, false)
+        binding = FragmentHomeBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -47,9 +47,9 @@ class SportsHomeFragment : TrackedFragment() {
         super.onResume()
         setToolbarTitle(R.string.app_name_large)
         // Show that the device does not have an active network connection
-        if (!NetworkUtils.getInstance().isNetworkAvailable(context)) {
+        if (!AppUtils.getInstance().isNetworkAvailable(context)) {
             val snackbar = SnackbarHelper(activity)
-            snackbar.duration = 0
+            snackbar.setDuration(0)
             snackbar.showError(getString(R.string.noConnectionError))
         }
         // The child fragment is shown again on each resume from the selected nav item, so
@@ -60,7 +60,7 @@ class SportsHomeFragment : TrackedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val appSettings = PrefSetup.getInstance().settings
+        val appSettings = PrefsManager.getInstance().settings
         val sportsMenu: Map<String, Any>? = appSettings?.bottom_bar_menu
 
         // The sport fragments are created anew each time the view is created, so child state is
@@ -101,9 +101,9 @@ class SportsHomeFragment : TrackedFragment() {
             selectedFrag,
             System.identityHashCode(selectedFrag).toString(),
             selectedFrag.arguments,
-            post91 = true,
-            saveState = false,
-            animation = false
+            addToBackStack = true,
+            first = false,
+            enableAnimation = false
         )
     }
 

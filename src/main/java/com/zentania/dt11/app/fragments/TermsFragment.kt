@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.newstar.md11.R
 import app.databinding2.FragmentTermsBinding
 import app.ui.fragment.TrackedFragment
-import com.zentania.dt11.defaultClasses.utils.PrefSetup
+import app.binding.PrefsManager
 
 class TermsFragment : TrackedFragment() {
 
@@ -32,9 +32,9 @@ class TermsFragment : TrackedFragment() {
     override fun initViews() {
         // Settings may not be loaded yet; the web view then stays empty until the next initViews
         // call.
-        val settings = PrefSetup.getInstance().settings
+        val settings = PrefsManager.getInstance().settings
         if (settings != null) {
-            binding.webView.loadData(settings.getTerms(), "text/html", "UTF-8")
+            binding.webView.loadData(settings.terms, "text/html", "UTF-8")
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zentania.dt11.app.models
 
 import android.text.TextUtils
 import app.model.BaseItem
-import base.project.common.core.util.UtilDate
+import app.binding.DateFormatter
 import com.google.firebase.firestore.Exclude
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -34,8 +34,8 @@ class ModelActivation : BaseItem() {
 
     @get:Exclude
     val endTimeString: String
-        get() = UtilDate.getInstance().getFormattedDate(Date(endTimeMilli))
+        get() = DateFormatter.getInstance().getFormattedDate(Date(endTimeMilli))
 
     val startTimeString: String
-        get() = UtilDate.getInstance().getFormattedDate(Date())
+        get() = DateFormatter.getInstance().getFormattedDate(Date())
 }

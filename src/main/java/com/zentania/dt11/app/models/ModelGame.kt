@@ -1,16 +1,16 @@
 package com.zentania.dt11.app.models
 
 import app.model.BaseItem
-import base.project.common.core.util.UtilDate
+import app.binding.DateFormatter
 import com.google.firebase.firestore.Exclude
-import com.google.firebase.firestore.t
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.newstar.md11.R
 import java.util.Date
 
 /**
  * Model representing a game.
  */
-@t
+@IgnoreExtraProperties
 class ModelGame : BaseItem() {
     var claps: Int = 0
         set(claps) {
@@ -61,13 +61,13 @@ class ModelGame : BaseItem() {
 
     @get:Exclude
     val datePostedOnText: String?
-        get() = UtilDate.getInstance().formatDateTime(Date(datePosted))
+        get() = DateFormatter.getInstance().formatDateTime(Date(datePosted))
 
     @get:Exclude
     val dateUpdatedOnText: String?
-        get() = UtilDate.getInstance().formatDateTime(Date(dateUpdated))
+        get() = DateFormatter.getInstance().formatDateTime(Date(dateUpdated))
 
     @get:Exclude
     val dateText: String?
-        get() = UtilDate.getInstance().getFormattedDate(Date(date))
+        get() = DateFormatter.getInstance().getFormattedDate(Date(date))
 }

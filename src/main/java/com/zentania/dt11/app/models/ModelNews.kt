@@ -1,7 +1,7 @@
 package com.zentania.dt11.app.models
 
 import app.model.BaseItem
-import base.project.common.core.util.UtilDate
+import app.binding.DateFormatter
 import com.google.firebase.firestore.Exclude
 import java.util.Date
 
@@ -18,11 +18,11 @@ class ModelNews : BaseItem() {
 
     @get:Exclude
     val timePosted: String
-        get() = UtilDate.getInstance().formatDateTime(Date(timeStamp))
+        get() = DateFormatter.getInstance().formatDateTime(Date(timeStamp))
 
     @get:Exclude
     val timeRelative: String
-        get() = UtilDate.getInstance().formatRelative(Date(timeStamp)).toString()
+        get() = DateFormatter.getInstance().formatRelative(Date(timeStamp)).toString()
     fun getTimeStamp(): Long {
         return timeStamp
     }

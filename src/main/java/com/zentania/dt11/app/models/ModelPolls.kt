@@ -1,7 +1,7 @@
 package com.zentania.dt11.app.models
 
 import app.model.BaseItem
-import base.project.common.core.util.UtilDate
+import app.binding.DateFormatter
 import java.util.Date
 
 /**
@@ -17,11 +17,11 @@ class ModelPolls : BaseItem() {
     private var timeStamp: Long = 0
 
     fun getTimePosted(): String {
-        return UtilDate.getInstance()!!.formatDateTime(Date(timeStamp))
+        return DateFormatter.getInstance()!!.formatDateTime(Date(timeStamp))
     }
 
     fun getTimeRelative(): String {
-        return UtilDate.getInstance()!!.formatRelative(Date(timeStamp)).toString()
+        return DateFormatter.getInstance()!!.formatRelative(Date(timeStamp)).toString()
     }
 
     fun getTimeStamp(): Long {

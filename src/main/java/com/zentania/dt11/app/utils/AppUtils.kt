@@ -42,8 +42,8 @@ object AppUtils {
             (context as GoogleSignInActivity).apply {
                 signOut()
                 silentSignIn()
-                FirebaseAuth.getInstance().d()
-                LoginManager.a().b()
+                FirebaseAuth.getInstance().signOut()
+                LoginManager.getInstance().logOut()
             }
         } catch (e: Exception) {
             App.getInstance().logError(e, AppUtils::class.java, true)
@@ -62,8 +62,8 @@ object AppUtils {
             (context as GoogleSignInActivity).apply {
                 signOut()
                 silentSignIn()
-                FirebaseAuth.getInstance().d()
-                LoginManager.a().b()
+                FirebaseAuth.getInstance().signOut()
+                LoginManager.getInstance().logOut()
             }
         } catch (e: Exception) {
             App.getInstance().logError(e, AppUtils::class.java, true)

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.newstar.md11.R
 import com.zentania.dt11.app.App
-import com.zentania.dt11.defaultClasses.fragmentsBase.BaseProjectFragment
+import app.ui.fragment.BaseFragment
 
 object FragmentNavigator {
 
@@ -25,10 +25,10 @@ object FragmentNavigator {
 
         // An existing instance is reused only when first is set and the tag is already registered;
         // otherwise the passed fragment is shown.
-        var mFragment: BaseProjectFragment = if (first && fm.findFragmentByTag(tag) != null) {
-            fm.findFragmentByTag(tag) as BaseProjectFragment
+        var mFragment: BaseFragment = if (first && fm.findFragmentByTag(tag) != null) {
+            fm.findFragmentByTag(tag) as BaseFragment
         } else {
-            fragment as BaseProjectFragment
+            fragment as BaseFragment
         }
 
         // Arguments are always overwritten, so a reused fragment never keeps the bundle from its
@@ -38,7 +38,7 @@ object FragmentNavigator {
         if (addToBackStack) {
             // Clears the whole back stack instead of adding to it
             try {
-                fm.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             } catch (e: Exception) {
                 // A failure here is only logged, and the transaction below still runs.
                 App.getInstance().logError(e, FragmentNavigator::class.java, true)
@@ -47,9 +47,9 @@ object FragmentNavigator {
             ft.addToBackStack(tag)
         }
 
-        ft.b(R.id.main_frame_container, mFragment, tag)
-        ft.b()
-        fm.b()
+        ft.replace(R.id.main_frame_container, mFragment, tag)
+        ft.commitAllowingStateLoss()
+        fm.executePendingTransactions()
     }
 
 }

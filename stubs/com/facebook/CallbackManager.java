@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Facebook SDK's com.facebook.CallbackManager.
+ * Not the real library: the activity hands its onActivityResult to it, and it passes the result to
+ * the callback registered for that request code (see com.facebook.internal.CallbackManagerImpl).
+ */
+package com.facebook;
+
+import android.content.Intent;
+
+import com.facebook.internal.CallbackManagerImpl;
+
+public interface CallbackManager {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    class Factory {
+        public static CallbackManager create() {
+            return new CallbackManagerImpl();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Auth's GoogleAuthProvider: turns a Google Sign-In token into an AuthCredential.
+package com.google.firebase.auth;
+
+public class GoogleAuthProvider {
+    public static AuthCredential getCredential(String idToken, String accessToken) {
+        return new AuthCredential("google.com", idToken != null ? idToken : accessToken);
+    }
+}
