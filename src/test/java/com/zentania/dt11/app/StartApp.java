@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.newstar.md11.R;
+import com.zentania.dt11.app.activities.ActivityHome;
 import com.zentania.dt11.app.activities.ActivitySplash;
 import com.zentania.dt11.app.activities.IntroActivity;
 
@@ -39,7 +41,12 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         for (int screen = 0; screen < 6; screen++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            show(activity);
+            show(activity, activity.getClass().getSimpleName());
+            if (activity instanceof ActivityHome && !activity.isFinishing()) {
+                activity.findViewById(R.id.btnDrawer).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                show(activity, "ActivityHome-drawer");
+            }
             if (activity instanceof IntroActivity) {
                 tapFirstButton(activity.getWindow().getDecorView());
                 shadowOf(Looper.getMainLooper()).idle();
@@ -53,21 +60,22 @@ public class StartApp {
         }
     }
 
-    private static void show(Activity activity) throws Exception {
+    private static void show(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("== " + activity.getClass().getSimpleName());
-        printTexts(root);
         File dir = new File("target/screens");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, activity.getClass().getSimpleName() + ".png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // Printed after drawing: a drawer that slides open is shown only once it is drawn.
+        System.out.println("== " + name);
+        printTexts(root);
     }
 
     private static void printTexts(View view) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
