@@ -6,17 +6,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.newstar.md11.R;
 import com.zentania.dt11.app.activities.ActivityHome;
 import com.zentania.dt11.app.activities.ActivitySplash;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.List;
 
+import app.adapters.ItemListAdapter;
 import app.binding.PrefsManager;
+import app.model.IconItem;
+import app.ui.fragment.FragmentType;
 
 /**
  * Test helper: drives the app from its start as a user would, one screen after another.
@@ -74,8 +83,56 @@ public final class AppDriver {
         idle(0);
     }
 
+    /** Clicks the shown text (or the row holding it, e.g. a drawer row) on the activity's screen and lets the main looper run. */
+    public static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no text " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(0);
+    }
+
+    /** The view under {@code view} (a screen's or dialog's decor view) showing exactly that text, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int index = 0; index < ((ViewGroup) view).getChildCount(); index++) {
+                View found = findText(((ViewGroup) view).getChildAt(index), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper, moving its clock on by {@code millis}. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Opens the home drawer with its button and taps the row leading to {@code target}, scrolling the menu to it
+     * first. The screen shows at once; what it loads arrives when the main looper next runs ({@link #idle}).
+     */
+    public static void drawer(ActivityHome home, FragmentType target) {
+        click(home, R.id.btnDrawer);
+        RecyclerView menu = home.findViewById(R.id.rvDrawerMenu);
+        List<?> rows = ((ItemListAdapter<?>) menu.getAdapter()).getItems();
+        for (int position = 0; position < rows.size(); position++) {
+            if (((IconItem) rows.get(position)).getTarget() == target) {
+                menu.scrollToPosition(position);
+                idle(100);
+                menu.findViewHolderForAdapterPosition(position).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row for " + target);
     }
 }
