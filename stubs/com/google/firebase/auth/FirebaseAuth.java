@@ -1,12 +1,20 @@
 // Stand-in for Firebase Auth's FirebaseAuth: accounts kept in memory (email + password, or a Google/Facebook
 // credential) and the signed-in user; every call answers through a gms Task completed on the main looper.
+// A credential token that is a JWT (a Google ID token) is read as Firebase reads it: the account is its "sub" claim
+// and a new user's email, name and photo are its "email", "name" and "picture" claims (the signature is not checked).
+// Any other token (a Facebook access token) names a bare account: no email, name or photo.
 package com.google.firebase.auth;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -39,9 +47,12 @@ public class FirebaseAuth {
 
     /** Signs in the user of this credential, creating one on its first use. */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        String key = credential.getProvider() + ":" + credential.getToken();
+        JSONObject claims = claims(credential.getToken());
+        String key = credential.getProvider() + ":" + claims.optString("sub", credential.getToken());
         if (!users.containsKey(key)) {
-            users.put(key, new FirebaseUser(newUid(), null));
+            String picture = claims.optString("picture", null);
+            users.put(key, new FirebaseUser(newUid(), claims.optString("email", null), claims.optString("name", null),
+                    picture == null ? null : Uri.parse(picture)));
         }
         return signIn(users.get(key));
     }
@@ -63,7 +74,7 @@ public class FirebaseAuth {
             return answer(null, new Exception("The email address is already in use by another account."));
         }
         passwords.put(email, password);
-        users.put(email, new FirebaseUser(newUid(), email));
+        users.put(email, new FirebaseUser(newUid(), email, null, null));
         return signIn(users.get(email));
     }
 
@@ -79,6 +90,19 @@ public class FirebaseAuth {
     private Task<AuthResult> signIn(FirebaseUser user) {
         currentUser = user;
         return answer(() -> user, null);
+    }
+
+    /** The claims of a JWT (header.payload.signature, Base64url), or none for any other token. */
+    private static JSONObject claims(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length < 2) {
+            return new JSONObject();
+        }
+        try {
+            return new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE)));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException("The token's payload is not JSON.", e);
+        }
     }
 
     private static String newUid() {

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Auth's FirebaseUser: an account of the in-memory FirebaseAuth. Only the uid and the
-// sign-in email are kept; no profile (name, phone, photo) is, so those read null as for a bare account.
+// Stand-in for Firebase Auth's FirebaseUser: an account of the in-memory FirebaseAuth: its uid, email, and the name
+// and photo a Google sign-in brings (null for the others); no phone number is kept.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -7,10 +7,14 @@ import android.net.Uri;
 public class FirebaseUser {
     private final String uid;
     private final String email;
+    private final String displayName;
+    private final Uri photoUrl;
 
-    FirebaseUser(String uid, String email) {
+    FirebaseUser(String uid, String email, String displayName, Uri photoUrl) {
         this.uid = uid;
         this.email = email;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
     }
 
     public String getUid() {
@@ -18,7 +22,7 @@ public class FirebaseUser {
     }
 
     public String getDisplayName() {
-        return null;
+        return displayName;
     }
 
     public String getEmail() {
@@ -30,6 +34,6 @@ public class FirebaseUser {
     }
 
     public Uri getPhotoUrl() {
-        return null;
+        return photoUrl;
     }
 }

@@ -7,12 +7,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.newstar.md11.R;
 import com.zentania.dt11.app.activities.ActivityHome;
 import com.zentania.dt11.app.activities.ActivitySplash;
+import com.zentania.dt11.app.activities.MatchDetailActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -62,6 +67,16 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the first match of home's list and builds the detail screen that opens; returns its controller. */
+    public static ActivityController<MatchDetailActivity> openMatch(ActivityHome home) {
+        RecyclerView list = home.findViewById(R.id.rvDefault);
+        list.getChildAt(0).performClick();
+        ActivityController<MatchDetailActivity> detail =
+                Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        idle(0);
+        return detail;
     }
 
     /** Clicks the view with that id on the activity's screen and lets the main looper run. */

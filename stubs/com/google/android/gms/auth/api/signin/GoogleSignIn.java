@@ -3,7 +3,8 @@
  * Not the real library. The sign-in result Intent carries the account as String extras:
  * "id", "idToken", "email", "displayName", "photoUrl". A null Intent, or one with none of
  * "id", "idToken" and "email", means no account: the Task fails with
- * ApiException(Status 12501, sign-in cancelled).
+ * ApiException(Status 12501, sign-in cancelled). Google's "idToken" is a JWT whose claims carry the
+ * account (sub, email, name, picture); FirebaseAuth reads them from a token in that form.
  */
 package com.google.android.gms.auth.api.signin;
 
