@@ -15,7 +15,7 @@ import com.facebook.login.LoginManager
 import com.google.firebase.auth.FirebaseAuth
 import com.newstar.md11.R
 import com.zentania.dt11.app.App
-import com.zentania.dt11.app.activities.ActivityHome
+import com.zentania.dt11.app.activities.ActivitySplash
 import app.ui.GoogleSignInActivity
 import app.ui.SupportActivity
 import app.ui.fragment.FragmentType
@@ -75,9 +75,9 @@ object AppUtils {
             // match left from before logout.
             liveFragment = null
         }
-        // CLEAR_TOP with NEW_TASK brings up ActivityHome with the activities above it cleared, and
+        // CLEAR_TOP with NEW_TASK restarts at the splash with the activities above it cleared, and
         // SHOW_LOGIN tells it to open the login flow.
-        context.startActivity(Intent(context, ActivityHome::class.java)
+        context.startActivity(Intent(context, ActivitySplash::class.java)
                 .putExtra("SHOW_LOGIN", true)
                 .addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or
