@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.newstar.md11.R;
 import com.zentania.dt11.app.activities.ActivityHome;
 import com.zentania.dt11.app.activities.ActivitySplash;
+import com.zentania.dt11.app.activities.MatchDetailActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -73,6 +77,16 @@ public final class AppDriver {
         }
     }
 
+    /** Taps the first match of home's list and builds the detail screen that opens; returns its controller. */
+    public static ActivityController<MatchDetailActivity> openMatch(ActivityHome home) {
+        RecyclerView list = home.findViewById(R.id.rvDefault);
+        list.getChildAt(0).performClick();
+        ActivityController<MatchDetailActivity> detail =
+                Robolectric.buildActivity(MatchDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        idle(0);
+        return detail;
+    }
+
     /** Clicks the view with that id on the activity's screen and lets the main looper run. */
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
@@ -110,6 +124,19 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * Runs the main looper for {@code millis}, drawing the screen every 16 ms frame: slides that move on only while the
+     * screen is drawn (the drawer opening or closing) then finish.
+     */
+    public static void frames(Activity activity, long millis) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+        for (long time = 0; time < millis; time += 16) {
+            idle(16);
+            root.draw(canvas);
+        }
     }
 
     /** Runs the main looper, moving its clock on by {@code millis}. */
