@@ -1,7 +1,8 @@
 package com.zentania.dt11.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -90,6 +91,25 @@ public class MenuActivatePlanTest {
         type(form, R.string.hint_email, "nobody@league.example");
         AppDriver.click(form, R.id.btnSubmit);
         assertEquals(form.getString(R.string.msg_no_user_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedWriteShowsTheError() {
+        Map<String, Object> user = new HashMap<>();
+        user.put("email", "fan@league.example");
+        FirebaseFirestore.getInstance().collection("users").document("fan-uid").set(user);
+        Activity form = openActivatePlan();
+        type(form, R.string.hint_email, "fan@league.example");
+        AppDriver.click(form, R.id.btnSubmit);
+        FirebaseFirestore.failNextCalls = true;
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle(0);
+        FirebaseFirestore.failNextCalls = false;
+
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The service is currently unavailable.", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertNull(AppDriver.findText(form.getWindow().getDecorView(), form.getString(R.string.plan_activated_successfully)));
+        assertFalse(document("users", "fan-uid").containsKey("subscriptionEndDate"));
     }
 
     /** Signs in an admin, opens settings from the drawer and its activate-plan link. */
