@@ -19,8 +19,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.newstar.md11.R;
 import com.zentania.dt11.app.activities.ActivityHome;
 import com.zentania.dt11.app.activities.NewsDetailActivity;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.binding.PrefsManager;
@@ -59,6 +64,13 @@ public class NewsFeedTest {
         DocumentReference document = FirebaseFirestore.getInstance().collection("news").document();
         document.set(news);
         return document.getId();
+    }
+
+    /** The news documents stored now, newest first. */
+    static List<DocumentSnapshot> storedNews() {
+        Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection("news").orderBy("timeStamp", Query.Direction.DESCENDING).get();
+        AppDriver.idle(0);
+        return task.getResult().getDocuments();
     }
 
     /** Opens the bottom bar's News tab on home and returns the feed shown. */
@@ -108,7 +120,7 @@ public class NewsFeedTest {
     @Test
     public void newsTabListsNewsNewestFirst() {
         addNews("Old", 60, null);
-        addNews("New", 2, "https://example.com/a.png");
+        addNews("New", 2, "android.resource://com.newstar.md11/drawable/ic_news");
         ActivityHome home = AppDriver.home();
         NewsFragment2 feed = openFeed(home);
         assertEquals("New 2 minutes ago +image; Old 1 hour ago; ", rows(feed.binding.rvDefault));
