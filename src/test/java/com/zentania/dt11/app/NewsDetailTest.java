@@ -1,7 +1,6 @@
 package com.zentania.dt11.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +105,7 @@ public class NewsDetailTest {
         NewsDetailActivity detail = openRow(home, feed, 0);
         assertEquals(View.GONE, share(detail, 0).getVisibility());
         assertEquals(View.GONE, share(detail, 1).getVisibility());
+        assertEquals(View.GONE, column(detail).getChildAt(2).getVisibility());
 
         install("com.whatsapp");
         install("com.facebook.katana");

@@ -2,7 +2,6 @@ package com.zentania.dt11.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -106,9 +105,9 @@ public class NewsFeedTest {
             swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 850, 0));
-        // The spinner's move-into-place animation calls the refresh listener at its end; it advances only as the
-        // spinner is drawn, which Robolectric does not do, so it is cut short and drawn
-        // (an ended animation reports one more frame before it finishes).
+        // The spinner's move-into-place animation calls the refresh listener at its end. It advances only as the
+        // spinner is drawn, which Robolectric does not do, so it is cut to no length and drawn twice (an ended
+        // animation reports one more frame before it finishes).
         View spinner = swipe.getChildAt(swipe.getChildCount() - 1);
         spinner.getAnimation().setDuration(0);
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));

@@ -2,7 +2,6 @@ package com.zentania.dt11.app;
 
 import static org.junit.Assert.assertEquals;
 
-import android.util.Log;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zentania.dt11.app.activities.ActivityHome;
