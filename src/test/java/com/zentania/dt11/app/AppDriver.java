@@ -13,6 +13,7 @@ import com.zentania.dt11.app.activities.ActivityHome;
 import com.zentania.dt11.app.activities.ActivitySplash;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -46,6 +47,15 @@ public final class AppDriver {
     public static ActivityHome home() {
         PrefsManager.getInstance().putBoolean("OPENED_SECOND_TIME", true);
         return (ActivityHome) next(launch());
+    }
+
+    /** As {@link #home()}, but keeps the home's controller so a test can pause and resume it (leave and come back). */
+    public static ActivityController<ActivityHome> homeController() {
+        PrefsManager.getInstance().putBoolean("OPENED_SECOND_TIME", true);
+        ActivityController<ActivityHome> home =
+                Robolectric.buildActivity(ActivityHome.class, shadowOf(launch()).getNextStartedActivity()).setup();
+        idle(0);
+        return home;
     }
 
     /** Builds the activity that {@code from} started last, as Android would, and lets it settle. */

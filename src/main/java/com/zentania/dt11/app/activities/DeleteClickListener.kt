@@ -4,7 +4,7 @@ import android.view.View
 
 internal class DeleteClickListener(private val activity: MatchDetailActivity) : View.OnClickListener {
    override fun onClick(view: View?) {
-      // Starts the delete straight away through the companion helper.
-      MatchDetailActivity.triggerDelete(this.activity)
+      // Asks first; DeleteConfirmListener starts the delete.
+      this.activity.confirmDelete()
    }
 }

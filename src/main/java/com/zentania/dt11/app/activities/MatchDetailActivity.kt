@@ -187,6 +187,8 @@ class MatchDetailActivity : SupportActivity() {
                // Sends this session's claps as a server-side increment rather than overwriting the
                // stored total.
                documentRef?.update("claps", com.google.firebase.firestore.FieldValue.increment(binding.position.toLong()))
+               // Sent once: a later pause sends only the claps made after it.
+               binding.setPosition(0)
 
                val gameCache = App.getInstance().getGameCache()
                if (gameCache.containsKey(binding.game!!.gameType)) {

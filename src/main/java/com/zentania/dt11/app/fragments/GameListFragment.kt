@@ -182,11 +182,6 @@ class GameListFragment : HostFragment() {
         if (list.isEmpty()) {
             return list
         }
-        // Only the first item is checked: if its dateUpdated is 0 the whole list is returned
-        // unsorted.
-        if (list[0].dateUpdated == 0L) {
-            return list
-        }
         // The list is sorted in place, so the caller's list is the one returned.
         if (list.size > 1) {
             list.sortWith(GameDateComparator())
