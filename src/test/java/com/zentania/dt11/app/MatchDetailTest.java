@@ -1,0 +1,176 @@
+package com.zentania.dt11.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.newstar.md11.R;
+import com.zentania.dt11.app.activities.ActivityHome;
+import com.zentania.dt11.app.activities.LoginActivityNew;
+import com.zentania.dt11.app.activities.MatchDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.binding.PrefsManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.reset();
+    }
+
+    /** Taps the first row of the home list and opens the detail from a parcelled copy of the Intent, as Android hands it over. */
+    static ActivityController<MatchDetailActivity> open(ActivityHome home) {
+        ((RecyclerView) home.findViewById(R.id.rvDefault)).getChildAt(0).performClick();
+        AppDriver.idle(0);
+        Parcel parcel = Parcel.obtain();
+        shadowOf(home).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ActivityController<MatchDetailActivity> detail =
+                Robolectric.buildActivity(MatchDetailActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup();
+        AppDriver.idle(0);
+        return detail;
+    }
+
+    private static void clap(MatchDetailActivity detail) {
+        detail.findViewById(R.id.clapBtn).performClick();
+        AppDriver.idle(500);
+    }
+
+    /** The clap count shown, or null while its card is hidden. */
+    private static String claps(MatchDetailActivity detail) {
+        View card = (View) ((ViewGroup) detail.findViewById(R.id.clapBtn).getParent()).getChildAt(1);
+        return card.getVisibility() == View.VISIBLE ? MatchListTest.texts(card) : null;
+    }
+
+    private static long storedClaps(String id) {
+        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("cricket").document(id).get();
+        AppDriver.idle(0);
+        return ((Number) read.getResult().getData().get("claps")).longValue();
+    }
+
+    @Test
+    public void tapOnARowOpensItsDetailAndCountsTheVisit() {
+        MatchListTest.addMatch("cricket", "India", "Nepal", 10, 0);
+        ActivityHome home = AppDriver.home();
+        MatchDetailActivity detail = open(home).get();
+
+        assertEquals("Match date : 14 Nov 2023", ((TextView) detail.findViewById(R.id.tvToolbarTitle)).getText().toString());
+        assertEquals("<p>Playing XI</p>", shadowOf((WebView) detail.findViewById(R.id.myWebView)).getLastLoadData().data);
+        assertEquals("4", claps(detail));
+        assertEquals(1, PrefsManager.getInstance().getInt("USER_VISIT_COUNT"));
+        open(home);
+        assertEquals(2, PrefsManager.getInstance().getInt("USER_VISIT_COUNT"));
+    }
+
+    @Test
+    public void clapWhileSignedOutAsksToLogIn() {
+        String id = MatchListTest.addMatch("cricket", "India", "Nepal", 10, 0);
+        MatchDetailActivity detail = open(AppDriver.home()).get();
+
+        clap(detail);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.btnCancel).performClick();
+        assertFalse(ask.isShowing());
+        assertFalse(detail.isFinishing());
+
+        clap(detail);
+        ask = ShadowDialog.getLatestDialog();
+        ((ViewGroup) ask.findViewById(R.id.btnCancel).getParent()).getChildAt(0).performClick();
+        assertEquals(LoginActivityNew.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(detail.isFinishing());
+        assertEquals("4", claps(detail));
+        assertEquals(4, storedClaps(id));
+    }
+
+    @Test
+    public void clapsSignedInAreWrittenOnceOnPause() {
+        String id = MatchListTest.addMatch("cricket", "India", "Nepal", 10, 0);
+        FirebaseFirestore.getInstance().collection("cricket").document(id).update("claps", 0);
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null));
+        ActivityController<MatchDetailActivity> controller = open(AppDriver.home());
+        MatchDetailActivity detail = controller.get();
+        assertNull(claps(detail));
+
+        clap(detail);
+        clap(detail);
+        assertEquals("2", claps(detail));
+        assertEquals(0, storedClaps(id));
+        controller.pause();
+        assertEquals(2, storedClaps(id));
+        assertEquals(2, App.getInstance().getGameCache().get("cricket").get(0).getClaps());
+
+        controller.resume();
+        controller.pause();
+        assertEquals(2, storedClaps(id));
+        controller.resume();
+        clap(detail);
+        controller.pause();
+        assertEquals(3, storedClaps(id));
+    }
+
+    @Test
+    public void shareReportAndInviteSendTheirTexts() {
+        String id = MatchListTest.addMatch("cricket", "India", "Nepal", 10, 0);
+        for (String app : new String[] {"com.whatsapp", "com.facebook.katana"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+        MatchDetailActivity detail = open(AppDriver.home()).get();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.llContainer).getParent()).getChildAt(4);
+        assertEquals(View.VISIBLE, buttons.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, buttons.getChildAt(1).getVisibility());
+        assertEquals(View.VISIBLE, buttons.getChildAt(2).getVisibility());
+
+        String text = "\nFollow this match on Sports News:\nhttps://play.google.com/store/apps/details?id=com.newstar.md11\nToss won";
+        String[] packages = {"com.facebook.katana", null, "com.whatsapp", null};
+        for (int index : new int[] {0, 2, 3}) {
+            buttons.getChildAt(index).performClick();
+            Intent share = shadowOf(detail).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertEquals(packages[index], share.getPackage());
+            assertEquals("Update from Sports News", share.getStringExtra(Intent.EXTRA_SUBJECT));
+            assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT));
+        }
+        detail.findViewById(R.id.ivShare).performClick();
+        assertEquals(text, shadowOf(detail).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+
+        ViewGroup clapRow = (ViewGroup) detail.findViewById(R.id.clapBtn).getParent();
+        clapRow.getChildAt(3).performClick();
+        Intent report = shadowOf(detail).getNextStartedActivity();
+        assertEquals("mailto:support@mail.example", report.getDataString());
+        assertEquals("Sports News Report: cricket " + id, report.getStringExtra(Intent.EXTRA_SUBJECT));
+        clapRow.getChildAt(4).performClick();
+        assertEquals("See more on Sports News\nhttps://play.google.com/store/apps/details?id=com.newstar.md11",
+                shadowOf(detail).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
