@@ -31,6 +31,9 @@ public class DocumentReference {
 
     @SuppressWarnings("unchecked")
     public Task<Void> set(Object data, SetOptions options) {
+        if (FirebaseFirestore.failNextCalls) {
+            return FirebaseFirestore.answer(null, null);
+        }
         Map<String, Object> document = firestore.documents(collectionPath).get(id);
         if (document == null || options == null) {
             document = new LinkedHashMap<>();
@@ -54,7 +57,7 @@ public class DocumentReference {
     @SuppressWarnings("unchecked")
     public Task<Void> update(Map<String, Object> data) {
         Map<String, Object> document = firestore.documents(collectionPath).get(id);
-        if (document == null) {
+        if (document == null || FirebaseFirestore.failNextCalls) {
             return FirebaseFirestore.answer(null, new FirebaseFirestoreException(
                     "No document to update: " + collectionPath + "/" + id, FirebaseFirestoreException.Code.NOT_FOUND));
         }
@@ -78,6 +81,9 @@ public class DocumentReference {
     }
 
     public Task<Void> delete() {
+        if (FirebaseFirestore.failNextCalls) {
+            return FirebaseFirestore.answer(null, null);
+        }
         firestore.documents(collectionPath).remove(id);
         firestore.changed(collectionPath);
         return FirebaseFirestore.answer(null, null);

@@ -1,5 +1,7 @@
 // Stand-in for Cloud Firestore's FirebaseFirestore: a small in-memory database (collections of documents held as
 // Maps) for the app's tests and local runs; every call answers through a gms Task completed on the main looper.
+// Stand-in-only switch: while FirebaseFirestore.failNextCalls is true, every get and write fails with UNAVAILABLE
+// and writes nothing, as when the service rejects it. It is static: a test that sets it must set it back to false.
 package com.google.firebase.firestore;
 
 import android.os.Handler;
@@ -24,6 +26,9 @@ public class FirebaseFirestore {
     private static final String ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
     private static final SecureRandom RANDOM = new SecureRandom();
     private static FirebaseFirestore instance;
+
+    /** Stand-in only, see the comment at the top of this file. */
+    public static boolean failNextCalls;
 
     // collection path -> document id -> document data
     private final Map<String, TreeMap<String, Map<String, Object>>> collections = new HashMap<>();
@@ -90,8 +95,12 @@ public class FirebaseFirestore {
 
     static <T> Task<T> answer(T result, Exception error) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        boolean unavailable = failNextCalls;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (error != null) {
+            if (unavailable) {
+                source.setException(new FirebaseFirestoreException("The service is currently unavailable.",
+                        FirebaseFirestoreException.Code.UNAVAILABLE));
+            } else if (error != null) {
                 source.setException(error);
             } else {
                 source.setResult(result);

@@ -2,7 +2,7 @@
 package com.google.firebase.firestore;
 
 public class FirebaseFirestoreException extends Exception {
-    public enum Code { NOT_FOUND }
+    public enum Code { NOT_FOUND, UNAVAILABLE }
 
     private final Code code;
 
