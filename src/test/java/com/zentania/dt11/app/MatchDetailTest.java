@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -17,15 +18,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.newstar.md11.R;
 import com.zentania.dt11.app.activities.ActivityHome;
 import com.zentania.dt11.app.activities.LoginActivityNew;
 import com.zentania.dt11.app.activities.MatchDetailActivity;
+import com.zentania.dt11.app.activities.PostMatchActivity;
+import com.zentania.dt11.app.models.ModelGame;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.binding.PrefsManager;
 
@@ -70,10 +73,8 @@ public class MatchDetailTest {
         return card.getVisibility() == View.VISIBLE ? MatchListTest.texts(card) : null;
     }
 
-    private static long storedClaps(String id) {
-        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("cricket").document(id).get();
-        AppDriver.idle(0);
-        return ((Number) read.getResult().getData().get("claps")).longValue();
+    private static long storedClaps() {
+        return ((Number) MatchListTest.read("cricket").getDocuments().get(0).getData().get("claps")).longValue();
     }
 
     @Test
@@ -92,7 +93,7 @@ public class MatchDetailTest {
 
     @Test
     public void clapWhileSignedOutAsksToLogIn() {
-        String id = MatchListTest.addMatch("cricket", "India", "Nepal", 10, 0);
+        MatchListTest.addMatch("cricket", "India", "Nepal", 10, 0);
         MatchDetailActivity detail = open(AppDriver.home()).get();
 
         clap(detail);
@@ -108,7 +109,7 @@ public class MatchDetailTest {
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertTrue(detail.isFinishing());
         assertEquals("4", claps(detail));
-        assertEquals(4, storedClaps(id));
+        assertEquals(4, storedClaps());
     }
 
     @Test
@@ -123,18 +124,18 @@ public class MatchDetailTest {
         clap(detail);
         clap(detail);
         assertEquals("2", claps(detail));
-        assertEquals(0, storedClaps(id));
+        assertEquals(0, storedClaps());
         controller.pause();
-        assertEquals(2, storedClaps(id));
+        assertEquals(2, storedClaps());
         assertEquals(2, App.getInstance().getGameCache().get("cricket").get(0).getClaps());
 
         controller.resume();
         controller.pause();
-        assertEquals(2, storedClaps(id));
+        assertEquals(2, storedClaps());
         controller.resume();
         clap(detail);
         controller.pause();
-        assertEquals(3, storedClaps(id));
+        assertEquals(3, storedClaps());
     }
 
     @Test
@@ -156,10 +157,8 @@ public class MatchDetailTest {
         for (int index : new int[] {0, 2, 3}) {
             buttons.getChildAt(index).performClick();
             Intent share = shadowOf(detail).getNextStartedActivity();
-            assertEquals(Intent.ACTION_SEND, share.getAction());
-            assertEquals(packages[index], share.getPackage());
-            assertEquals("Update from Sports News", share.getStringExtra(Intent.EXTRA_SUBJECT));
-            assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals(Intent.ACTION_SEND + " " + packages[index] + " Update from Sports News" + text, share.getAction() + " "
+                    + share.getPackage() + " " + share.getStringExtra(Intent.EXTRA_SUBJECT) + share.getStringExtra(Intent.EXTRA_TEXT));
         }
         detail.findViewById(R.id.ivShare).performClick();
         assertEquals(text, shadowOf(detail).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
@@ -172,5 +171,46 @@ public class MatchDetailTest {
         clapRow.getChildAt(4).performClick();
         assertEquals("See more on Sports News\nhttps://play.google.com/store/apps/details?id=com.newstar.md11",
                 shadowOf(detail).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void adminDeletesAMatchAfterConfirming() {
+        MatchListTest.addMatch("cricket", "India", "Nepal", 10, 0);
+        ActivityHome home = AppDriver.home();
+        MatchDetailActivity detail = open(home).get();
+        assertEquals(View.GONE, detail.binding.toolbar.ivClose.getVisibility());
+        assertEquals(View.GONE, detail.binding.toolbar.ivShare.getVisibility());
+
+        PrefsManager.getInstance().putBoolean("IS_ADMIN", true);
+        detail = open(home).get();
+        detail.binding.toolbar.ivClose.performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure you want to delete this?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppDriver.idle(0);
+        assertEquals(1, MatchListTest.read("cricket").size());
+        assertFalse(detail.isFinishing());
+
+        detail.binding.toolbar.ivClose.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.idle(0);
+        assertEquals(0, MatchListTest.read("cricket").size());
+        assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void adminEditOpensPostMatchWithTheMatchAndCloses() {
+        String id = MatchListTest.addMatch("cricket", "India", "Nepal", 10, 0);
+        PrefsManager.getInstance().putBoolean("IS_ADMIN", true);
+        MatchDetailActivity detail = open(AppDriver.home()).get();
+
+        detail.binding.toolbar.ivShare.performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PostMatchActivity.class.getName(), edit.getComponent().getClassName());
+        ModelGame game = (ModelGame) edit.getSerializableExtra("PUT_EXTRA_BUNDLE");
+        assertEquals(id, game.getId());
+        assertEquals("India", game.getTeam1().getName());
+        assertTrue(detail.isFinishing());
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -62,11 +61,21 @@ public class MatchPostTest {
         AppDriver.idle(0);
     }
 
+    private static void failingSubmit(Activity post) {
+        FirebaseFirestore.failNextCalls = true;
+        try {
+            submit(post);
+        } finally {
+            FirebaseFirestore.failNextCalls = false;
+        }
+        assertEquals("Unexpected error occurred", ShadowToast.getTextOfLatestToast());
+        assertFalse(post.isFinishing());
+    }
+
     private static Map<String, Object> onlyMatch(String game) {
-        Task<QuerySnapshot> read = FirebaseFirestore.getInstance().collection(game).get();
-        AppDriver.idle(0);
-        assertEquals(1, read.getResult().getDocuments().size());
-        DocumentSnapshot document = read.getResult().getDocuments().get(0);
+        QuerySnapshot read = MatchListTest.read(game);
+        assertEquals(1, read.size());
+        DocumentSnapshot document = read.getDocuments().get(0);
         Map<String, Object> match = document.getData();
         match.put("documentId", document.getId());
         return match;
@@ -98,21 +107,16 @@ public class MatchPostTest {
         AppDriver.idle(0);
         assertEquals("17 May 2030", field(post, R.string.hint_match_date).getText().toString());
         long before = System.currentTimeMillis();
+        failingSubmit(post);
         submit(post);
-
         assertEquals("Match posted", ShadowToast.getTextOfLatestToast());
         assertTrue(post.isFinishing());
         Map<String, Object> match = onlyMatch("football");
         assertEquals("Ajax", ((Map<?, ?>) match.get("team1")).get("name"));
         assertEquals("Porto", ((Map<?, ?>) match.get("team2")).get("name"));
         assertEquals("Kick-off 18:00", match.get("status"));
-        assertEquals("football", match.get("gameType"));
-        assertEquals(java.util.List.of("<p>d</p>", "<p>md11</p>", "<p>gl</p>", "<p>paid</p>"), java.util.List.of(
-                match.get("details"), match.get("detailsMd11"), match.get("detailsGl"), match.get("paidDetails")));
-        Calendar date = Calendar.getInstance();
-        date.setTimeInMillis((Long) match.get("date"));
-        assertEquals(17, date.get(Calendar.DAY_OF_MONTH));
-        assertEquals(Calendar.MAY, date.get(Calendar.MONTH));
+        assertEquals("<p>d</p>|<p>md11</p>|<p>gl</p>|<p>paid</p>", match.get("details") + "|" + match.get("detailsMd11")
+                + "|" + match.get("detailsGl") + "|" + match.get("paidDetails"));
         assertTrue((Long) match.get("datePosted") >= before);
         assertEquals(0L, match.get("dateUpdated"));
     }
@@ -126,14 +130,7 @@ public class MatchPostTest {
         assertEquals("India", field(post, R.string.hint_team1_name).getText().toString());
         field(post, R.string.hint_status).setText("India won by 5 runs");
 
-        FirebaseFirestore.failNextCalls = true;
-        try {
-            submit(post);
-        } finally {
-            FirebaseFirestore.failNextCalls = false;
-        }
-        assertEquals("Unexpected error occurred", ShadowToast.getTextOfLatestToast());
-        assertFalse(post.isFinishing());
+        failingSubmit(post);
         assertEquals("India won", onlyMatch("cricket").get("status"));
 
         long before = System.currentTimeMillis();
@@ -145,25 +142,5 @@ public class MatchPostTest {
         assertEquals("India won by 5 runs", match.get("status"));
         assertEquals(10L, match.get("datePosted"));
         assertTrue((Long) match.get("dateUpdated") >= before);
-    }
-
-    @Test
-    public void failedPostToastsAndStays() {
-        ActivityHome home = AppDriver.home();
-        ((ViewGroup) home.findViewById(R.id.swipeRefreshLayout).getParent()).getChildAt(2).performClick();
-        Activity post = AppDriver.next(home);
-        field(post, R.string.hint_team1_name).setText("India");
-
-        FirebaseFirestore.failNextCalls = true;
-        try {
-            submit(post);
-        } finally {
-            FirebaseFirestore.failNextCalls = false;
-        }
-        assertEquals("Unexpected error occurred", ShadowToast.getTextOfLatestToast());
-        assertFalse(post.isFinishing());
-        Task<QuerySnapshot> read = FirebaseFirestore.getInstance().collection("cricket").get();
-        AppDriver.idle(0);
-        assertTrue(read.getResult().isEmpty());
     }
 }

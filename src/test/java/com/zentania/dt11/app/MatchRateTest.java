@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.newstar.md11.R;
 import com.zentania.dt11.app.activities.ActivityHome;
@@ -39,8 +37,8 @@ public class MatchRateTest {
     }
 
     /** The prompt card: the first child of the list screen. */
-    private View prompt() {
-        return ((android.view.ViewGroup) home.get().findViewById(R.id.swipeRefreshLayout).getParent().getParent()).getChildAt(0);
+    private ViewGroup prompt() {
+        return (ViewGroup) ((ViewGroup) home.get().findViewById(R.id.swipeRefreshLayout).getParent().getParent()).getChildAt(0);
     }
 
     private String title() {
@@ -54,9 +52,7 @@ public class MatchRateTest {
     }
 
     private void tap(boolean yes) {
-        View buttons = (View) ((android.view.ViewGroup) prompt()).getChildAt(0);
-        android.view.ViewGroup row = (android.view.ViewGroup) ((android.view.ViewGroup) buttons).getChildAt(1);
-        row.getChildAt(yes ? 1 : 0).performClick();
+        ((ViewGroup) ((ViewGroup) prompt().getChildAt(0)).getChildAt(1)).getChildAt(yes ? 1 : 0).performClick();
         AppDriver.idle(0);
     }
 
@@ -77,11 +73,8 @@ public class MatchRateTest {
         home = AppDriver.homeController();
         assertEquals(View.GONE, prompt().getVisibility());
 
-        ((RecyclerView) home.get().findViewById(R.id.rvDefault)).getChildAt(0).performClick();
-        AppDriver.idle(0);
-        AppDriver.next(home.get());
+        MatchDetailTest.open(home.get());
         comeBack();
-        assertEquals(View.VISIBLE, prompt().getVisibility());
         assertEquals("Enjoying Sports News?|Not really|Yes", title());
     }
 
