@@ -61,6 +61,15 @@ public final class AppDriver {
         return (ActivityHome) next(launch());
     }
 
+    /** As {@link #home()}, but keeps the home's controller so a test can pause and resume it (leave and come back). */
+    public static ActivityController<ActivityHome> homeController() {
+        PrefsManager.getInstance().putBoolean("OPENED_SECOND_TIME", true);
+        ActivityController<ActivityHome> home =
+                Robolectric.buildActivity(ActivityHome.class, shadowOf(launch()).getNextStartedActivity()).setup();
+        idle(0);
+        return home;
+    }
+
     /** Builds the activity that {@code from} started last, as Android would, and lets it settle. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
