@@ -9,10 +9,14 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -65,6 +69,7 @@ public class MenuSupportTest {
         assertTrue(faq instanceof FaqDetailActivity);
         assertTrue(AppDriver.findText(faq.getWindow().getDecorView(), "Scores").isShown());
         assertTrue(AppDriver.findText(faq.getWindow().getDecorView(), "Scores refresh every minute.").isShown());
+        assertEquals(Color.WHITE, ((ImageView) faq.findViewById(R.id.iv_back)).getImageTintList().getDefaultColor());
         AppDriver.click(faq, R.id.iv_back);
         assertTrue(faq.isFinishing());
     }
@@ -77,6 +82,7 @@ public class MenuSupportTest {
         AppDriver.idle(0);
         assertEquals(View.GONE, home.findViewById(R.id.pbNothing).getVisibility());
         assertTrue(home.findViewById(R.id.tvTitleNothing).isShown());
+        scrollToContactSupport(home);
     }
 
     @Test
@@ -84,10 +90,14 @@ public class MenuSupportTest {
         Map<String, Object> settings = new HashMap<>();
         settings.put("support_email", "help@league.example");
         FirebaseFirestore.getInstance().document("config/settings").set(settings);
+        help("a", 1, "Scores", "Scores refresh every minute.");
+        help("b", 2, "Sign in", "Use Google or Facebook.");
+        help("c", 3, "Alerts", "Turn on topics in settings.");
         ActivityHome home = AppDriver.home();
         AppDriver.drawer(home, FragmentType.FragmentAskMe);
         AppDriver.idle(0);
 
+        scrollToContactSupport(home);
         AppDriver.clickText(home, home.getString(R.string.contact_support));
         assertEquals(home.getString(R.string.msg_no_email_client), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -122,6 +132,21 @@ public class MenuSupportTest {
         help.put("title", title);
         help.put("body", body);
         FirebaseFirestore.getInstance().collection("help").document(documentId).set(help);
+    }
+
+    /** Scrolls Ask me down to its "Contact support" link as a user would; the link must then lie wholly on screen. */
+    private static void scrollToContactSupport(ActivityHome home) {
+        View link = AppDriver.findText(home.getWindow().getDecorView(), home.getString(R.string.contact_support));
+        View scroll = link;
+        while (!(scroll instanceof NestedScrollView)) {
+            scroll = (View) scroll.getParent();
+        }
+        scroll.scrollTo(0, ((NestedScrollView) scroll).getChildAt(0).getHeight());
+        AppDriver.idle(0);
+        Rect shown = new Rect();
+        assertTrue(link.getHeight() > 0);
+        assertTrue(link.getGlobalVisibleRect(shown));
+        assertEquals(link.getHeight(), shown.height());
     }
 
     /** Installs an app that writes mailto: emails. */

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.newstar.md11.R;
 import com.zentania.dt11.app.activities.ActivityHome;
 import com.zentania.dt11.app.activities.NewsDetailActivity;
 import com.zentania.dt11.app.activities.PostNewsActivity;
@@ -88,6 +91,7 @@ public class NewsDetailTest {
         assertEquals("Goal in the <b>last</b> minute", page.data);
         assertEquals("text/html", page.mimeType);
         assertEquals(View.GONE, column.getChildAt(5).getVisibility());
+        assertEquals(Color.WHITE, ((ImageView) detail.findViewById(R.id.iv_back)).getImageTintList().getDefaultColor());
 
         share(detail, 2).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
