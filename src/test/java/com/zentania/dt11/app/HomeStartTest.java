@@ -17,6 +17,7 @@ import com.zentania.dt11.app.activities.ActivityHome;
 import com.zentania.dt11.app.activities.ActivitySplash;
 import com.zentania.dt11.app.activities.IntroActivity;
 import com.zentania.dt11.app.activities.LoginActivityNew;
+import com.zentania.dt11.app.fragments.SettingsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.binding.PrefsManager;
+import app.ui.fragment.FragmentType;
 
 /** Start (splash) and intro. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,25 @@ public class HomeStartTest {
         assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(splash.isFinishing());
+
+        // A failed read moves on as well, with nothing stored.
+        PrefsManager.getInstance().clearAll();
+        FirebaseFirestore.failNextCalls = true;
+        splash = Robolectric.buildActivity(ActivitySplash.class).create().get();
+        AppDriver.idle(0);
+        FirebaseFirestore.failNextCalls = false;
+        assertNull(splash.findViewById(R.id.ll_progressBar));
+        assertNull(storedPrivacyLink());
+        assertEquals(ActivityHome.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startFragmentExtraOpensThatScreen() {
+        PrefsManager.getInstance().putBoolean("OPENED_SECOND_TIME", true);
+        Intent intent = new Intent(App.getInstance(), ActivityHome.class).putExtra("START_FRAGMENT", FragmentType.FragmentSettings);
+        Robolectric.buildActivity(ActivityHome.class, intent).setup();
+        AppDriver.idle(0);
+        assertTrue(App.getInstance().getCurrentFragment() instanceof SettingsFragment);
     }
 
     @Test

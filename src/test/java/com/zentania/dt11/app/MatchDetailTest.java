@@ -84,7 +84,7 @@ public class MatchDetailTest {
         MatchDetailActivity detail = open(home).get();
 
         assertEquals("Match date : 14 Nov 2023", ((TextView) detail.findViewById(R.id.tvToolbarTitle)).getText().toString());
-        assertEquals("<p>Playing XI</p>", shadowOf((WebView) detail.findViewById(R.id.myWebView)).getLastLoadData().data);
+        assertEquals("<p>Playing XI</p>", shadowOf((WebView) detail.findViewById(R.id.myWebView)).getLastLoadDataWithBaseURL().data);
         assertEquals("4", claps(detail));
         assertEquals(1, PrefsManager.getInstance().getInt("USER_VISIT_COUNT"));
         open(home);

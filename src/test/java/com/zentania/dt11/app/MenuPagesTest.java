@@ -63,7 +63,7 @@ public class MenuPagesTest {
         ActivityHome home = AppDriver.home();
         ActivityHome.Companion.navigateTo(home, FragmentType.FragmentTerms, false);
         AppDriver.idle(0);
-        ShadowWebView.LoadData shown = shadowOf((WebView) home.findViewById(R.id.myWebView)).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL shown = shadowOf((WebView) home.findViewById(R.id.myWebView)).getLastLoadDataWithBaseURL();
         assertEquals("<h1>Terms</h1><p>Be fair.</p>", shown.data);
         assertEquals("text/html", shown.mimeType);
     }
@@ -73,7 +73,7 @@ public class MenuPagesTest {
         ActivityHome home = AppDriver.home();
         ActivityHome.Companion.navigateTo(home, FragmentType.FragmentTerms, false);
         AppDriver.idle(0);
-        assertNull(shadowOf((WebView) home.findViewById(R.id.myWebView)).getLastLoadData());
+        assertNull(shadowOf((WebView) home.findViewById(R.id.myWebView)).getLastLoadDataWithBaseURL());
     }
 
     private static void settings(String field, String value) {

@@ -41,7 +41,7 @@ import app.binding.PrefsManager;
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
 
-    private static final String SHARED = "Late goal\nGoal in the last minute\n\nSee more on Sports News\n"
+    private static final String SHARED = "Late goal\nGoal #2 in the last minute, 100% deserved\n\nSee more on Sports News\n"
             + "https://play.google.com/store/apps/details?id=com.newstar.md11";
 
     @Before
@@ -76,7 +76,7 @@ public class NewsDetailTest {
     public void detailShowsNewsAndSharesItWithAnyApp() {
         Map<String, Object> news = new HashMap<>();
         news.put("title", "Late goal");
-        news.put("body", "Goal in the <b>last</b> minute");
+        news.put("body", "Goal #2 in the <b>last</b> minute, 100% deserved");
         news.put("image", "android.resource://com.newstar.md11/drawable/ic_news");
         news.put("timeStamp", new GregorianCalendar(2024, Calendar.MARCH, 5, 14, 30).getTimeInMillis());
         FirebaseFirestore.getInstance().collection("news").add(news);
@@ -87,8 +87,8 @@ public class NewsDetailTest {
         assertEquals("Late goal", ((TextView) column.getChildAt(0)).getText().toString());
         assertEquals("Mar 05, 2:30 PM", ((TextView) column.getChildAt(1)).getText().toString());
         assertEquals(View.VISIBLE, column.getChildAt(2).getVisibility());
-        ShadowWebView.LoadData page = shadowOf(detail.binding.myWebView).getLastLoadData();
-        assertEquals("Goal in the <b>last</b> minute", page.data);
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(detail.binding.myWebView).getLastLoadDataWithBaseURL();
+        assertEquals("Goal #2 in the <b>last</b> minute, 100% deserved", page.data);
         assertEquals("text/html", page.mimeType);
         assertEquals(View.GONE, column.getChildAt(5).getVisibility());
         assertEquals(Color.WHITE, ((ImageView) detail.findViewById(R.id.iv_back)).getImageTintList().getDefaultColor());

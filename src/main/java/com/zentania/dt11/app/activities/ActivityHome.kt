@@ -80,10 +80,9 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
         // The three ad lists are read by a shared index; ad_name must be non-null and at least as
         // long as ad_url, and ad_image too, or this throws.
         if (settings?.ad_image != null && settings.ad_url != null) {
-            for (s in settings.ad_url!!) {
-                // indexOf returns the first match, so duplicate URLs all map to the first entry's
-                // image and name.
-                val i = settings.ad_url!!.indexOf(s)
+            // Each entry is read by its own position, so duplicate URLs keep their own image and
+            // name.
+            for (i in settings.ad_url!!.indices) {
                 val ad = settings.ad_image!![i]
                 val name = settings.ad_name!![i]
                 val link = settings.ad_url!![i]
@@ -227,7 +226,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
                 .show(
                     getString(R.string.press_again_to_exit)
                 )
-            Handler().postDelayed(ExitRunnable(this@ActivityHome), 2000)
+            handler!!.postDelayed(ExitRunnable(this@ActivityHome), 2000)
         } else {
             super.onBackPressed()
         }
@@ -256,7 +255,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
         )
         initViews()
         navigateTo(
-            FragmentType.FragmentHome,
+            fragmentName ?: FragmentType.FragmentHome,
             extraBundle,
             true,
             true
@@ -271,7 +270,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
         // Refreshes settings only if the last call was more than 24 hours ago; a stored 0 counts
         // as long ago, so the first launch refreshes too.
         if (TimeUnit.MILLISECONDS.toHours(difference) > 24) {
-             Handler().postDelayed(SettingsRefreshRunnable(this), 1000)
+             handler!!.postDelayed(SettingsRefreshRunnable(this), 1000)
         }
         val lastUserDataCall =
             PrefsManager.getInstance().getLong("LAST_USER_DATA_API_CALL_TIME")
@@ -282,7 +281,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
             val user = this.user
             if (user != null) {
                 if (!isEmptyText(user!!.uid)) {
-                     Handler().postDelayed(UserDataRunnable(this), 1000)
+                     handler!!.postDelayed(UserDataRunnable(this), 1000)
                 }
             }
         }
@@ -300,8 +299,8 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
     override fun onDestroy() {
         super.onDestroy()
         App.getInstance().currentFragment = null
-        if (handler != null && delayedRunnable != null) {
-            handler!!.removeCallbacks(delayedRunnable!!)
+        if (handler != null) {
+            handler!!.removeCallbacksAndMessages(null)
         }
     }
 
@@ -397,6 +396,6 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
 
 
     private var updateDialog: BindingDialog? = null
-    private var handler: Handler? = null
+    private var handler: Handler? = Handler()
     private var delayedRunnable: Runnable? = null
 }

@@ -58,4 +58,10 @@ class ActivitySplash : BaseSplashActivity() {
             scheduleNavigation()
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A splash left during its delay opens nothing afterwards.
+        handler.removeCallbacks(delayRunnable)
+    }
 }

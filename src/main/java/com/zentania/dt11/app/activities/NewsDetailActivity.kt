@@ -68,8 +68,9 @@ class NewsDetailActivity : SupportActivity() {
         val mimeType = "text/html"
         val encoding = "UTF-8"
         binding.myWebView.setWebViewClient(BaseWebViewClient())
-        // The body is loaded as raw HTML with UTF-8 encoding, not as a URL.
-        binding.myWebView.loadData(html, mimeType, encoding)
+        // The body is loaded as raw HTML with UTF-8 encoding, not as a URL; with a base URL a '#' or
+        // '%' in it needs no escaping.
+        binding.myWebView.loadDataWithBaseURL(null, html, mimeType, encoding, null)
         setupBannerAd()
     }
 

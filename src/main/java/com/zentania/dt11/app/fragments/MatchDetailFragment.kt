@@ -72,7 +72,7 @@ class MatchDetailFragment : HostFragment() {
         binding?.myWebView!!.setWebViewClient(DetailWebViewClient(this))
         // Picks the details text that belongs to the md11 build
         val detailsGl = if ("md11" == "grand") binding!!.game!!.detailsGl else if ("md11" == "md11") binding!!.game!!.detailsMd11 else binding!!.game!!.details
-        binding!!.myWebView.loadData(detailsGl, "text/html", "UTF-8")
+        binding!!.myWebView.loadDataWithBaseURL(null, detailsGl, "text/html", "UTF-8", null)
     }
 
     internal fun setupAds() {
@@ -88,9 +88,9 @@ class MatchDetailFragment : HostFragment() {
     private fun showWebViewError(e: Exception) {
         App.getInstance().logError(e, MatchDetailFragment::class.java, true)
 
-        // The finish dialog appears only for messages containing "webview"; other errors are just
-        // logged.
-        if (e.message?.contains("webview") == true) {
+        // The finish dialog appears only for messages containing "webview" in any case; other errors
+        // are just logged.
+        if (e.message?.contains("webview", ignoreCase = true) == true) {
             AppUtils.getInstance().showOkDialog(activity, getString(R.string.webview_issue),
                     getString(R.string.msg_webview_not_installed), FinishActivityClickListener(this)).show()
         }

@@ -34,7 +34,7 @@ class TermsFragment : TrackedFragment() {
         // call.
         val settings = PrefsManager.getInstance().settings
         if (settings != null) {
-            binding.webView.loadData(settings.terms, "text/html", "UTF-8")
+            binding.webView.loadDataWithBaseURL(null, settings.terms, "text/html", "UTF-8", null)
         }
     }
 }

@@ -14,8 +14,8 @@ import java.util.Date
 class ModelGame : BaseItem() {
     var claps: Int = 0
         set(claps) {
-            notifyPropertyChanged(29)
             field = claps
+            notifyPropertyChanged(29)
         }
     var id:String=""
     @get:Exclude
