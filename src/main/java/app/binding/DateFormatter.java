@@ -39,8 +39,8 @@ public class DateFormatter {
 
         // Within one minute either way the text is "Just now"; otherwise a relative span is built
         // at minute resolution.
-        if (Math.abs(currentMills - time.getTime()) > (1000 * 60)) {
-            return DateUtils.getRelativeTimeSpanString(time.getTime(), currentMills, 60 * 1000,
+        if (Math.abs(currentMills - time.getTime()) > DateUtils.MINUTE_IN_MILLIS) {
+            return DateUtils.getRelativeTimeSpanString(time.getTime(), currentMills, DateUtils.MINUTE_IN_MILLIS,
                     DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
         } else {
             return "Just now";

@@ -13,11 +13,7 @@ import com.zentania.dt11.app.App;
 
 public class SnackbarHelper {
 
-    /**
-     * With the default -1, Snackbar.LENGTH_SHORT is never applied and the indefinite duration
-     * stays in effect.
-     */
-    private int duration = -1;
+    private int duration = Snackbar.LENGTH_SHORT;
     private int color = 0;
     private int gravity;
     private View anchor;
