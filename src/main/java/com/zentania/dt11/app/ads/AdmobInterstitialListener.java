@@ -16,9 +16,9 @@ class AdmobInterstitialListener extends AdListener {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
 
-            App.getInstance().logError(new Exception(interstitialManager.tag + ":Admob full page load error code : " + i), AdmobInterstitialListener.class, true);
+            App.getInstance().logError(new Exception(interstitialManager.tag + ":Admob full page load error code : " + errorCode), AdmobInterstitialListener.class, true);
 
             // On failure the callback is not invoked; fallback decides what happens next.
             interstitialManager.fallback();

@@ -1,7 +1,6 @@
 package com.zentania.dt11.app.ads;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -118,7 +117,7 @@ public class BannerAdManager {
             if (activity == null) {
                 return;
             }
-            if (!AppUtils.getInstance().isNetworkAvailable((Context) activity)) {
+            if (!AppUtils.getInstance().isNetworkAvailable(activity)) {
                 return;
             }
             if (network == null) {

@@ -39,7 +39,7 @@ public class InterstitialAdManager {
         if (activity == null) {
             return;
         }
-        if (!AppUtils.getInstance().isNetworkAvailable((Context) activity)) {
+        if (!AppUtils.getInstance().isNetworkAvailable(activity)) {
             return;
         }
         if (adNetwork == null) {
