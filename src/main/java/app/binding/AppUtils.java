@@ -89,29 +89,28 @@ public class AppUtils {
 
     public AlertDialog buildDialog(Context context, String title, String message,
                                    String positiveText,
-                                   String nevText,
+                                   String negativeText,
                                    DialogInterface.OnClickListener clickListener,
-                                   DialogInterface.OnClickListener nevClickListener) {
+                                   DialogInterface.OnClickListener negativeClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(true)
                 .setPositiveButton(positiveText, clickListener);
         // A null negative label leaves the dialog with only the positive button.
-        if (nevText != null)
-            builder.setNegativeButton(nevText, nevClickListener);
+        if (negativeText != null)
+            builder.setNegativeButton(negativeText, negativeClickListener);
         // Returned but not shown; the show-named methods only build it too.
         return builder.create();
     }
 
-    public AlertDialog showDialog(Context context, String title, String message, String positive, String nev, DialogInterface.OnClickListener clickListener) {
-        return buildDialog(context, title, message, positive, nev, clickListener, (dialog, which) -> dialog.dismiss());
+    public AlertDialog showDialog(Context context, String title, String message, String positive, String negative, DialogInterface.OnClickListener clickListener) {
+        return buildDialog(context, title, message, positive, negative, clickListener, (dialog, which) -> dialog.dismiss());
     }
 
 
     public AlertDialog showOkDialog(Context context, String title, String message, DialogInterface.OnClickListener clickListener) {
-        AlertDialog dialog = buildDialog(context, title, message, "OK", null, clickListener, null);
-        return dialog;
+        return buildDialog(context, title, message, "OK", null, clickListener, null);
     }
 
     public AlertDialog confirm(Context context, String title, String message, DialogInterface.OnClickListener clickListener) {
@@ -119,8 +118,7 @@ public class AppUtils {
     }
 
     public AlertDialog showMessageDialog(Context context, String title, String message) {
-        AlertDialog dialog = showOkDialog(context, title, message, (dialog1, which) -> dialog1.dismiss());
-        return dialog;
+        return showOkDialog(context, title, message, (dialog, which) -> dialog.dismiss());
 
     }
 

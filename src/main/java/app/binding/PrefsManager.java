@@ -81,9 +81,9 @@ public class PrefsManager {
         editor.apply();
     }
 
-    public void putLong(String key, long l) {
+    public void putLong(String key, long value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putLong(key, l);
+        editor.putLong(key, value);
         editor.apply();
     }
 
