@@ -85,25 +85,25 @@ public abstract class BaseActivity extends ToastActivity implements ProgressHost
 
 
     public static interface DateSelectedCallback {
-        public void onDateSelected(Calendar selectedData);
+        public void onDateSelected(Calendar selectedDate);
     }
     /**
-     * minDate must be non-null, because its year, month and day seed the dialog's initial date.
+     * initialDate must be non-null, because its year, month and day seed the dialog's initial date.
      */
-    public void showDatePickerWithLimits(Calendar minDate, Calendar maxDate, Calendar currentDate, final DateSelectedCallback cb) {
-        DatePickerDialog view = DatePickerDialog.newInstance(
+    public void showDatePickerWithLimits(Calendar initialDate, Calendar maxDate, Calendar minDate, final DateSelectedCallback cb) {
+        DatePickerDialog picker = DatePickerDialog.newInstance(
                 new DateSetListener(this, cb),
-                minDate.get(Calendar.YEAR),
-                minDate.get(Calendar.MONTH),
-                minDate.get(Calendar.DAY_OF_MONTH)
+                initialDate.get(Calendar.YEAR),
+                initialDate.get(Calendar.MONTH),
+                initialDate.get(Calendar.DAY_OF_MONTH)
         );
         if(maxDate != null) {
-            view.setMaxDate(maxDate);
+            picker.setMaxDate(maxDate);
         }
-        if(currentDate != null) {
-            view.setMinDate(currentDate);
+        if(minDate != null) {
+            picker.setMinDate(minDate);
         }
-        view.show(getSupportFragmentManager(), "Datepickerdialog");
+        picker.show(getSupportFragmentManager(), "Datepickerdialog");
     }
     public boolean isEmptyText(String text) {
         return TextUtils.isEmpty(text);
