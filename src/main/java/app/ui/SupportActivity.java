@@ -24,11 +24,11 @@ public class SupportActivity extends BaseActivity {
     public FirebaseAnalytics analytics;
     public FirebaseUser user;
 
-    public void handleTaskError( Class error, Task task) {
+    public void handleTaskError( Class source, Task task) {
         // Errors are handled only when the task did not succeed and carries an exception; otherwise
         // nothing happens.
         if(!task.isSuccessful() && task.getException() != null) {
-            App.getInstance().logError(task.getException(), error, true);
+            App.getInstance().logError(task.getException(), source, true);
             // A dialog is shown when the error has a message; without one, a generic toast is
             // shown.
             if(!isEmptyText(task.getException().getMessage())) {
