@@ -108,9 +108,7 @@ class MatchDetailActivity : SupportActivity() {
 
    private fun incrementClaps() {
       if (binding.game != null && user != null) {
-         val game: ModelGame = binding.game!!
-         val current: ModelGame = binding.game!!
-         game.claps = current.claps + 1
+         binding.game!!.claps += 1
          // position holds this session's clap count, not the total; syncClapsToFirestore sends it
          // as an increment.
          binding.setPosition(binding.position + 1)
@@ -161,11 +159,11 @@ class MatchDetailActivity : SupportActivity() {
       tabLayout.setupWithViewPager(binding.viewPager)
       binding.viewPager.setAdapter(adapter)
       binding.viewPager.setPagingEnabled(false)
-      // A single tab needs no tab strip, so it is hidden (8 is GONE, 0 is VISIBLE).
+      // A single tab needs no tab strip, so it is hidden.
       if (adapter.getCount() == 1) {
-         binding.tabLayout.setVisibility(8)
+         binding.tabLayout.setVisibility(View.GONE)
       } else {
-         binding.tabLayout.setVisibility(0)
+         binding.tabLayout.setVisibility(View.VISIBLE)
       }
    }
 
