@@ -3,8 +3,8 @@ package com.zentania.dt11.app.activities
 /**
  * Runnable that hides the detail screen's progress indicator once a delete has succeeded.
  */
-class DeleteSuccessRunnable(private val activity: DeleteSuccessListener) : Runnable {
+class DeleteSuccessRunnable(private val listener: DeleteSuccessListener) : Runnable {
     override fun run() {
-        activity.activity.hideProgress()
+        listener.activity.hideProgress()
     }
 }
