@@ -6,7 +6,7 @@ import app.ui.listener.ItemClickListener
 import com.newstar.md11.R
 
 internal class LoginDialogListener(private val activity: MatchDetailActivity) : ItemClickListener<Any?> {
-   override fun onItemClick(sender: View?, `object`: Any?) {
+   override fun onItemClick(sender: View?, item: Any?) {
       if (sender != null) {
          // Cancel just closes the dialog; any other button logs acceptance, opens login and leaves
          // this screen.
@@ -16,8 +16,7 @@ internal class LoginDialogListener(private val activity: MatchDetailActivity) : 
             this.activity.analytics.logEvent("ask_login_cancel", null)
          } else {
             this.activity.analytics.logEvent("ask_login_yes", null)
-            val activity: MatchDetailActivity = this.activity
-            activity.startActivity(Intent(activity.getApplicationContext(), LoginActivityNew::class.java))
+            this.activity.startActivity(Intent(this.activity.getApplicationContext(), LoginActivityNew::class.java))
             // Finishing here means the user returns to a new detail screen only by navigating back
             // to it.
             this.activity.finish()
