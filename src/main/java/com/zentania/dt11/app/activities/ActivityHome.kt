@@ -280,7 +280,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
         if (TimeUnit.MILLISECONDS.toHours(difference) > 24) {
             val user = this.user
             if (user != null) {
-                if (!isEmptyText(user!!.uid)) {
+                if (!isEmptyText(user.uid)) {
                      handler!!.postDelayed(UserDataRunnable(this), 1000)
                 }
             }
