@@ -48,13 +48,11 @@ public class ActionButtonsBinding extends DualButtonBinding implements OnClickLi
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        //: Listeners.
         this.onClickListener1 = new OnClickListener(this, 1);
         this.onClickListener2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
-    //: Flag Methods.
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -71,7 +69,6 @@ public class ActionButtonsBinding extends DualButtonBinding implements OnClickLi
         requestRebind();
     }
 
-    //: Binding Methods.
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -89,7 +86,6 @@ public class ActionButtonsBinding extends DualButtonBinding implements OnClickLi
         return variableSet;
     }
 
-    //: Handler Methods.
     public void setHandler(@Nullable ItemClickListener handler) {
         this.handler = handler;
         synchronized (this) {
@@ -123,7 +119,6 @@ public class ActionButtonsBinding extends DualButtonBinding implements OnClickLi
         }
     }
 
-    //: Binding
     @Override
     protected void executeBindings() {
         ItemClickListener handler = this.handler;

@@ -39,7 +39,6 @@ public class EmptyLayoutBinding extends BindingBase {
         invalidateAll();
     }
 
-    //: Flag Methods.
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -55,7 +54,6 @@ public class EmptyLayoutBinding extends BindingBase {
         requestRebind();
     }
 
-    //: Binding Methods.
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -46,12 +46,10 @@ public class HelpItemBinding2 extends HelpBindingBase implements OnClickListener
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         setRootTag(root);
-        //: Listeners.
         this.onClickListener1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
-    //: Flag Methods.
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -69,7 +67,6 @@ public class HelpItemBinding2 extends HelpBindingBase implements OnClickListener
         requestRebind();
     }
 
-    //: Binding Methods.
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -93,7 +90,6 @@ public class HelpItemBinding2 extends HelpBindingBase implements OnClickListener
         return variableSet;
     }
 
-    //: Handler Methods.
     public void setHandler(@Nullable ItemClickListener handler) {
         this.handler = handler;
         synchronized (this) {

@@ -57,12 +57,10 @@ public class PollItemBinding extends PollBindingBase implements OnClickListener.
         this.timeView = (TextView) bindings[3];
         this.timeView.setTag(null);
         setRootTag(root);
-        //: Listeners.
         this.onClickListener1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
-    //: Flag Methods.
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -80,7 +78,6 @@ public class PollItemBinding extends PollBindingBase implements OnClickListener.
         requestRebind();
     }
 
-    //: Binding Methods.
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -104,7 +101,6 @@ public class PollItemBinding extends PollBindingBase implements OnClickListener.
         return variableSet;
     }
 
-    //: Handler Methods.
     public void setHandler(@Nullable ItemClickListener handler) {
         this.handler = handler;
         synchronized (this) {

@@ -59,11 +59,9 @@ public class RecyclerAskMeBinding extends AskMeFragmentBinding implements OnClic
         this.actionLayout = (LinearLayout) bindings[2];
         this.actionLayout.setTag(null);
         setRootTag(root);
-        //: Listeners.
         this.onClickListener1 = new OnClickListener(this, 1);
         invalidateAll();
     }
-    //: Flag Methods.
 
     @Override
     public boolean hasPendingBindings() {
@@ -88,7 +86,6 @@ public class RecyclerAskMeBinding extends AskMeFragmentBinding implements OnClic
         includedBinding.invalidateAll();
         requestRebind();
     }
-    //: Binding Methods.
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -113,7 +110,6 @@ public class RecyclerAskMeBinding extends AskMeFragmentBinding implements OnClic
         }
         return variableSet;
     }
-    //: Handler Methods.
 
     @Override
     public void setViewModel(@Nullable AskMeFragment viewModel) {

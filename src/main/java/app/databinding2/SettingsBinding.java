@@ -63,13 +63,11 @@ public class SettingsBinding extends ActionButtonsBindingBase implements OnClick
         this.messageView = (TextView) bindings[3];
         this.messageView.setTag(null);
         setRootTag(root);
-        //: Listeners.
         this.onClickListener1 = new OnClickListener(this, 2);
         this.onClickListener2 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
-    //: Flag Methods.
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -87,7 +85,6 @@ public class SettingsBinding extends ActionButtonsBindingBase implements OnClick
         requestRebind();
     }
 
-    //: Binding Methods.
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -112,7 +109,6 @@ public class SettingsBinding extends ActionButtonsBindingBase implements OnClick
         return variableSet;
     }
 
-    //: Handler Methods.
     public void setSettings(@Nullable ModelSettings settings) {
         // Registers the settings in slot 0 so that its change callbacks reach onChangeSettings.
         // This must happen before the field is replaced.
@@ -166,7 +162,6 @@ public class SettingsBinding extends ActionButtonsBindingBase implements OnClick
         }
     }
 
-    //: Binding
     @Override
     @SuppressWarnings("UnusedAssignment")
     protected void executeBindings() {

@@ -42,7 +42,6 @@ public class UserItemBinding extends UserBindingBase {
         invalidateAll();
     }
 
-    //: Flag Methods.
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -59,7 +58,6 @@ public class UserItemBinding extends UserBindingBase {
         requestRebind();
     }
 
-    //: Binding Methods.
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field slot 0 is the user. Changes in any other slot are ignored.
@@ -84,7 +82,6 @@ public class UserItemBinding extends UserBindingBase {
         return variableSet;
     }
 
-    //: Handler Methods.
     public void setPresenter(@Nullable ItemListAdapter presenter) {
         // Neither setter sets a dirty bit or requests a rebind, because no view depends on these
         // values.
