@@ -103,17 +103,15 @@ public class ActionButtonsBinding extends DualButtonBinding implements OnClickLi
         // nothing.
         switch (id) {
             case 1:
-                ItemClickListener defaultHandler = this.handler;
-                boolean handlerNotNull = defaultHandler != null;
-                if (handlerNotNull) {
-                    defaultHandler.onItemClick(source, null);
+                ItemClickListener positiveHandler = this.handler;
+                if (positiveHandler != null) {
+                    positiveHandler.onItemClick(source, null);
                 }
                 break;
             case 2:
-                ItemClickListener positiveHandler = this.handler;
-                boolean positiveNotNull = positiveHandler != null;
-                if (positiveNotNull) {
-                    positiveHandler.onItemClick(source, null);
+                ItemClickListener negativeHandler = this.handler;
+                if (negativeHandler != null) {
+                    negativeHandler.onItemClick(source, null);
                 }
                 break;
         }

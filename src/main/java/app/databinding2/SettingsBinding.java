@@ -146,17 +146,15 @@ public class SettingsBinding extends ActionButtonsBindingBase implements OnClick
     public final void onClick(int id, View source) {
         switch (id) {
             case 1:
-                ItemClickListener defaultHandler = this.handler;
-                boolean handlerNotNull = defaultHandler != null;
-                if (handlerNotNull) {
-                    defaultHandler.onItemClick(source, null);
+                ItemClickListener firstHandler = this.handler;
+                if (firstHandler != null) {
+                    firstHandler.onItemClick(source, null);
                 }
                 break;
             case 2:
-                ItemClickListener positiveHandler = this.handler;
-                boolean positiveNotNull = positiveHandler != null;
-                if (positiveNotNull) {
-                    positiveHandler.onItemClick(source, null);
+                ItemClickListener secondHandler = this.handler;
+                if (secondHandler != null) {
+                    secondHandler.onItemClick(source, null);
                 }
                 break;
         }
