@@ -260,9 +260,7 @@ public class GameCardBinding extends GameItemBinding implements OnClickListener.
         ModelGame game = this.game;
         // Reads the current handler and game at click time; with no handler the click does
         // nothing.
-        boolean clickHandlerNotNull = (clickHandler) != (null);
-
-        if (clickHandlerNotNull) {
+        if (clickHandler != null) {
             clickHandler.onItemClick(callbackArg_0, game);
         }
     }

@@ -128,11 +128,10 @@ public class HelpItemBinding2 extends HelpBindingBase implements OnClickListener
     public final void onClick(int id, View source) {
         // The handler and the help item are read at click time, so the latest values are sent,
         // even a null item.
-        ItemClickListener defaultHandler = this.handler;
-        ModelHelp defaultHelp = this.help;
-        boolean handlerNotNull = defaultHandler != null;
-        if (handlerNotNull) {
-            defaultHandler.onItemClick(source, defaultHelp);
+        ItemClickListener handler = this.handler;
+        ModelHelp help = this.help;
+        if (handler != null) {
+            handler.onItemClick(source, help);
         }
     }
 

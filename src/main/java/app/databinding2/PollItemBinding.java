@@ -135,11 +135,10 @@ public class PollItemBinding extends PollBindingBase implements OnClickListener.
     @Override
     public final void onClick(int id, View source) {
         // The poll is read at click time, so a null poll is passed to the handler as is.
-        ItemClickListener defaultHandler = this.handler;
-        ModelPolls defaultPoll = this.poll;
-        boolean handlerNotNull = defaultHandler != null;
-        if (handlerNotNull) {
-            defaultHandler.onItemClick(source, defaultPoll);
+        ItemClickListener handler = this.handler;
+        ModelPolls poll = this.poll;
+        if (handler != null) {
+            handler.onItemClick(source, poll);
         }
     }
 

@@ -164,13 +164,10 @@ public class PollsFragmentBindingImpl extends FragmentPollsBinding implements On
 
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
-        boolean viewModelJavaLangObjectNull = false;
         com.zentania.dt11.app.fragments.NewsFragment viewModel = mViewModel;
 
-        // The variable name is misleading: it holds true when the view model is not null. A tap
-        // before a view model is set does nothing.
-        viewModelJavaLangObjectNull = (viewModel) != (null);
-        if (viewModelJavaLangObjectNull) {
+        // A tap before a view model is set does nothing.
+        if (viewModel != null) {
             viewModel.openPostNews();
         }
     }

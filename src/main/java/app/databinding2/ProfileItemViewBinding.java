@@ -160,11 +160,9 @@ public class ProfileItemViewBinding extends ProfileItemBinding implements OnClic
         ItemClickListener clickHandler = this.clickHandler;
         // The current profile is sent even when it is null; the call happens only when a handler
         // is set.
-        TextItem profile1 = profile;
-        boolean clickHandlerNotNull = (clickHandler) != (null);
-
-        if (clickHandlerNotNull) {
-            clickHandler.onItemClick(callbackArg_0, profile1);
+        TextItem profile = this.profile;
+        if (clickHandler != null) {
+            clickHandler.onItemClick(callbackArg_0, profile);
         }
     }
 

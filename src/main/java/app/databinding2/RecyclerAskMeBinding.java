@@ -140,10 +140,9 @@ public class RecyclerAskMeBinding extends AskMeFragmentBinding implements OnClic
 
     @Override
     public final void onClick(int id, View source) {
-        AskMeFragment defaultViewModel = this.viewModel;
-        boolean viewModelNotNull = defaultViewModel != null;
-        if (viewModelNotNull) {
-            defaultViewModel.sendSupportEmail();
+        AskMeFragment viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.sendSupportEmail();
         }
     }
 
