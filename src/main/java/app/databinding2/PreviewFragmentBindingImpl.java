@@ -125,13 +125,13 @@ public class PreviewFragmentBindingImpl extends PreviewFragmentBinding {
         }
         java.lang.String postedOnText = null;
         java.lang.String updatedOnText = null;
-        boolean gameDatePostedEq0 = false;
+        boolean hasDatePosted = false;
         java.lang.String gameDateUpdatedOnText = null;
         ModelGame game = mGame;
 
         long gameDatePosted = 0;
         long gameDateUpdated = 0;
-        boolean gameDateUpdatedEq0 = false;
+        boolean hasDateUpdated = false;
         java.lang.String gameDatePostedOn = null;
 
         // 0x3 means the game changed or a full invalidate. Both date rows are recomputed together.
@@ -147,10 +147,9 @@ public class PreviewFragmentBindingImpl extends PreviewFragmentBinding {
                 gameDatePostedOn = game.getDatePostedOnText();
             }
 
-            // The name says Eq0 but the value is true when the date is non-zero. A date of 0 hides
-            // its row.
-            gameDatePostedEq0 = (gameDatePosted) != (0);
-            gameDateUpdatedEq0 = (gameDateUpdated) != (0);
+            // A date of 0 hides its row.
+            hasDatePosted = (gameDatePosted) != (0);
+            hasDateUpdated = (gameDateUpdated) != (0);
 
             // With a null game the text reads "<label> : null", but both dates stay 0, so the rows
             // are hidden.
@@ -159,9 +158,9 @@ public class PreviewFragmentBindingImpl extends PreviewFragmentBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.tvPostedOn, postedOnText);
-            ViewBindings.setVisible(this.tvPostedOn, gameDatePostedEq0);
+            ViewBindings.setVisible(this.tvPostedOn, hasDatePosted);
             TextViewBindingAdapter.setText(this.tvUpdatedOn, updatedOnText);
-            ViewBindings.setVisible(this.tvUpdatedOn, gameDateUpdatedEq0);
+            ViewBindings.setVisible(this.tvUpdatedOn, hasDateUpdated);
         }
     }
     // dirty flag
