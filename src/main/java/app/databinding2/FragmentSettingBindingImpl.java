@@ -25,10 +25,10 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final ScrollView rootScrollView;
-    private final TextView signOutText;
+    private final TextView introText;
     private final View.OnClickListener helpClickListener;
-    private final View.OnClickListener rateClickListener;
-    private final View.OnClickListener aboutClickListener;
+    private final View.OnClickListener logoutClickListener;
+    private final View.OnClickListener introClickListener;
     private long mDirtyFlags;
 
     static {
@@ -48,8 +48,8 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         this.actionButton.setTag(null);
         this.rootScrollView = (ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
-        this.signOutText = (TextView) bindings[5];
-        this.signOutText.setTag(null);
+        this.introText = (TextView) bindings[5];
+        this.introText.setTag(null);
         this.pushSwitch.setTag(null);
         this.vibrateSwitch.setTag(null);
         this.soundSwitch.setTag(null);
@@ -59,8 +59,8 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         // The source ids are tied to onClick cases. Id 1 goes to openIntro, 2 to openActivatePlan
         // and 3 to showLogoutDialog.
         this.helpClickListener = new OnClickListener(this, 2);
-        this.rateClickListener = new OnClickListener(this, 3);
-        this.aboutClickListener = new OnClickListener(this, 1);
+        this.logoutClickListener = new OnClickListener(this, 3);
+        this.introClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -129,8 +129,8 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         // clicks read mViewModel when they happen.
         long listenerChanged = 6L & dirtyFlags;
         if ((dirtyFlags & 4L) != 0L) {
-            this.actionButton.setOnClickListener(this.rateClickListener);
-            this.signOutText.setOnClickListener(this.aboutClickListener);
+            this.actionButton.setOnClickListener(this.logoutClickListener);
+            this.introText.setOnClickListener(this.introClickListener);
             this.labelText.setOnClickListener(this.helpClickListener);
         }
         if (listenerChanged != 0L) {
