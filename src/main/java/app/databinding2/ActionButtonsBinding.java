@@ -48,13 +48,11 @@ public class ActionButtonsBinding extends DualButtonBinding implements OnClickLi
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        //: Listeners.
         this.onClickListener1 = new OnClickListener(this, 1);
         this.onClickListener2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
-    //: Flag Methods.
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -71,7 +69,6 @@ public class ActionButtonsBinding extends DualButtonBinding implements OnClickLi
         requestRebind();
     }
 
-    //: Binding Methods.
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -89,7 +86,6 @@ public class ActionButtonsBinding extends DualButtonBinding implements OnClickLi
         return variableSet;
     }
 
-    //: Handler Methods.
     public void setHandler(@Nullable ItemClickListener handler) {
         this.handler = handler;
         synchronized (this) {
@@ -107,23 +103,20 @@ public class ActionButtonsBinding extends DualButtonBinding implements OnClickLi
         // nothing.
         switch (id) {
             case 1:
-                ItemClickListener defaultHandler = this.handler;
-                boolean handlerNotNull = defaultHandler != null;
-                if (handlerNotNull) {
-                    defaultHandler.onItemClick(source, null);
+                ItemClickListener positiveHandler = this.handler;
+                if (positiveHandler != null) {
+                    positiveHandler.onItemClick(source, null);
                 }
                 break;
             case 2:
-                ItemClickListener positiveHandler = this.handler;
-                boolean positiveNotNull = positiveHandler != null;
-                if (positiveNotNull) {
-                    positiveHandler.onItemClick(source, null);
+                ItemClickListener negativeHandler = this.handler;
+                if (negativeHandler != null) {
+                    negativeHandler.onItemClick(source, null);
                 }
                 break;
         }
     }
 
-    //: Binding
     @Override
     protected void executeBindings() {
         ItemClickListener handler = this.handler;

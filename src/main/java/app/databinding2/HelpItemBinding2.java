@@ -46,12 +46,10 @@ public class HelpItemBinding2 extends HelpBindingBase implements OnClickListener
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         setRootTag(root);
-        //: Listeners.
         this.onClickListener1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
-    //: Flag Methods.
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -69,7 +67,6 @@ public class HelpItemBinding2 extends HelpBindingBase implements OnClickListener
         requestRebind();
     }
 
-    //: Binding Methods.
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -93,7 +90,6 @@ public class HelpItemBinding2 extends HelpBindingBase implements OnClickListener
         return variableSet;
     }
 
-    //: Handler Methods.
     public void setHandler(@Nullable ItemClickListener handler) {
         this.handler = handler;
         synchronized (this) {
@@ -132,11 +128,10 @@ public class HelpItemBinding2 extends HelpBindingBase implements OnClickListener
     public final void onClick(int id, View source) {
         // The handler and the help item are read at click time, so the latest values are sent,
         // even a null item.
-        ItemClickListener defaultHandler = this.handler;
-        ModelHelp defaultHelp = this.help;
-        boolean handlerNotNull = defaultHandler != null;
-        if (handlerNotNull) {
-            defaultHandler.onItemClick(source, defaultHelp);
+        ItemClickListener handler = this.handler;
+        ModelHelp help = this.help;
+        if (handler != null) {
+            handler.onItemClick(source, help);
         }
     }
 

@@ -63,13 +63,11 @@ public class SettingsBinding extends ActionButtonsBindingBase implements OnClick
         this.messageView = (TextView) bindings[3];
         this.messageView.setTag(null);
         setRootTag(root);
-        //: Listeners.
         this.onClickListener1 = new OnClickListener(this, 2);
         this.onClickListener2 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
-    //: Flag Methods.
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -87,7 +85,6 @@ public class SettingsBinding extends ActionButtonsBindingBase implements OnClick
         requestRebind();
     }
 
-    //: Binding Methods.
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -112,7 +109,6 @@ public class SettingsBinding extends ActionButtonsBindingBase implements OnClick
         return variableSet;
     }
 
-    //: Handler Methods.
     public void setSettings(@Nullable ModelSettings settings) {
         // Registers the settings in slot 0 so that its change callbacks reach onChangeSettings.
         // This must happen before the field is replaced.
@@ -150,23 +146,20 @@ public class SettingsBinding extends ActionButtonsBindingBase implements OnClick
     public final void onClick(int id, View source) {
         switch (id) {
             case 1:
-                ItemClickListener defaultHandler = this.handler;
-                boolean handlerNotNull = defaultHandler != null;
-                if (handlerNotNull) {
-                    defaultHandler.onItemClick(source, null);
+                ItemClickListener firstHandler = this.handler;
+                if (firstHandler != null) {
+                    firstHandler.onItemClick(source, null);
                 }
                 break;
             case 2:
-                ItemClickListener positiveHandler = this.handler;
-                boolean positiveNotNull = positiveHandler != null;
-                if (positiveNotNull) {
-                    positiveHandler.onItemClick(source, null);
+                ItemClickListener secondHandler = this.handler;
+                if (secondHandler != null) {
+                    secondHandler.onItemClick(source, null);
                 }
                 break;
         }
     }
 
-    //: Binding
     @Override
     @SuppressWarnings("UnusedAssignment")
     protected void executeBindings() {
