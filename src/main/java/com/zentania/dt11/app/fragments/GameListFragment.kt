@@ -53,18 +53,18 @@ class GameListFragment : HostFragment() {
     // Shows the rate prompt once the app is a few days old, visited often enough and not recently dismissed.
     private fun showRateDialog() {
         val visitCount = PrefsManager.getInstance().getInt("USER_VISIT_COUNT")
-        val optOutPeriod = PrefsManager.getInstance().getLong("LAST_OPT_OUT_DAY")
+        val lastOptOutTime = PrefsManager.getInstance().getLong("LAST_OPT_OUT_DAY")
         val rated = PrefsManager.getInstance().getBoolean("ALREADY_RATED")
         val installedTime = PrefsManager.getInstance().getLong("INSTALL_TIME")
         // Strictly more than three days since install; an INSTALL_TIME of 0 makes this true at
         // once.
-        val isThresholdInDays =
+        val installedOverThreeDays =
             System.currentTimeMillis() - installedTime > TimeUnit.DAYS.toMillis(3)
 
         // All four must hold: not rated, older than three days, at least six visits, and either
         // never opted out or the opt-out is three or more days old.
-        if (!rated && isThresholdInDays && visitCount >= 6 &&
-                (optOutPeriod == 0L || System.currentTimeMillis() - optOutPeriod >= TimeUnit.DAYS.toMillis(
+        if (!rated && installedOverThreeDays && visitCount >= 6 &&
+                (lastOptOutTime == 0L || System.currentTimeMillis() - lastOptOutTime >= TimeUnit.DAYS.toMillis(
                     3L
                 ))
         ) {
@@ -164,13 +164,11 @@ class GameListFragment : HostFragment() {
                 title = getString(R.string.no_internet)
                 message = getString(R.string.check_internet_connection)
             } else {
-                @DrawableRes val placeHolder: Int
-                when (game) {
-                    "cricket" -> placeHolder = R.drawable.ic_placeholder_cricket
-                    "football" -> placeHolder = R.drawable.ic_placeholder_football
-                    else -> placeHolder = R.drawable.ic_kabaddi
+                image = when (game) {
+                    "cricket" -> R.drawable.ic_placeholder_cricket
+                    "football" -> R.drawable.ic_placeholder_football
+                    else -> R.drawable.ic_kabaddi
                 }
-                image = placeHolder
             }
             EmptyStateHelper.showEmptyState(binding.root, title, message, image)
         } else {

@@ -36,7 +36,7 @@ internal class GamesLoadListener(private val fragment: GameListFragment) :
             // old one rather than adding to it.
             fragment.adapter.clearItems()
             fragment.sortByDate(modelList)
-            // The list is cached per sport under the game key, and showLocal then displays it.
+            // The list is cached per sport under the game key, and showLocalMatches then displays it.
             App.getInstance().dataHolderMatchList.put(fragment.game, modelList)
             fragment.showLocalMatches()
         } else {
