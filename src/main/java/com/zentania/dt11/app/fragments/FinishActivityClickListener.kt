@@ -8,7 +8,7 @@ import android.content.DialogInterface
  */
 internal class FinishActivityClickListener(private val fragment: MatchDetailFragment) : DialogInterface.OnClickListener {
 
-    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         fragment.activity?.finish()
     }
 }

@@ -12,11 +12,11 @@ import app.ui.listener.ItemClickListener
 internal class MatchClickListener(private val fragment: GameListFragment) :
     ItemClickListener<Any> {
 
-    override fun onItemClick(view: View, obj: Any) {
+    override fun onItemClick(view: View, item: Any) {
 
         fragment.startActivity(
             Intent(fragment.activity, MatchDetailActivity::class.java)
-                .putExtra("PUT_EXTRA_BUNDLE", obj as ModelGame)
+                .putExtra("PUT_EXTRA_BUNDLE", item as ModelGame)
         )
     }
 }

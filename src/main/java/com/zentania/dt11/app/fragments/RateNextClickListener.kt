@@ -15,10 +15,10 @@ internal class RateNextClickListener(private val fragment: GameListFragment) :
 
     override fun onClick(v: View) {
         // The step value decides the action: 0 asks to rate, 1 opens the rating, 2 sends feedback.
-        val facto = GameListFragment.getRateBinding(fragment).dialog!!
-        when (facto.step) {
+        val rateDialog = GameListFragment.getRateBinding(fragment).dialog!!
+        when (rateDialog.step) {
             // Moving from 0 to 1 shows the rate prompt; nothing else happens on this tap.
-            0 -> facto.step = 1
+            0 -> rateDialog.step = 1
             1 -> {
                 fragment.baseProjectActivity.analytics.logEvent("rate_from_home_list", null)
                 (fragment.activity as BaseRateActivity).showRate()
@@ -33,7 +33,7 @@ internal class RateNextClickListener(private val fragment: GameListFragment) :
         }
         // This check runs after the switch, so opting out happens only when the step was already 2
         // before the tap.
-        if (facto.step == 2) {
+        if (rateDialog.step == 2) {
             GameListFragment.optOut(fragment)
         }
     }
