@@ -71,8 +71,8 @@ class MatchDetailFragment : HostFragment() {
 
         binding?.myWebView!!.setWebViewClient(DetailWebViewClient(this))
         // Picks the details text that belongs to the md11 build
-        val detailsGl = if ("md11" == "grand") binding!!.game!!.detailsGl else if ("md11" == "md11") binding!!.game!!.detailsMd11 else binding!!.game!!.details
-        binding!!.myWebView.loadDataWithBaseURL(null, detailsGl, "text/html", "UTF-8", null)
+        val details = if ("md11" == "grand") binding!!.game!!.detailsGl else if ("md11" == "md11") binding!!.game!!.detailsMd11 else binding!!.game!!.details
+        binding!!.myWebView.loadDataWithBaseURL(null, details, "text/html", "UTF-8", null)
     }
 
     internal fun setupAds() {

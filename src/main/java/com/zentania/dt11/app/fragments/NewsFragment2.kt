@@ -78,8 +78,7 @@ class NewsFragment2 : HostFragment() {
 
     private fun loadNews() {
         showRefreshing()
-        val urls = FirestoreUrls.get()
-        urls.newsCollection()
+        FirestoreUrls.get().newsCollection()
             .orderBy("timeStamp", Query.Direction.DESCENDING)
             .get().addOnCompleteListener(FeedLoadListener(this))
     }

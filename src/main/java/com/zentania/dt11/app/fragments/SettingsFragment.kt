@@ -97,8 +97,7 @@ class SettingsFragment : TrackedFragment() {
             val act: GoogleSignInActivity = context as GoogleSignInActivity
             act.signOut()
             act.silentSignIn()
-            val mAuth = FirebaseAuth.getInstance()
-            mAuth.signOut()
+            FirebaseAuth.getInstance().signOut()
             LoginManager.getInstance().logOut()
 
             // Local admin flag and stored user are cleared only after all provider sign-outs
