@@ -13,7 +13,7 @@ object FragmentNavigator {
             fm: FragmentManager,
             fragment: Fragment,
             tag: String,
-            mBundle: Bundle?,
+            bundle: Bundle?,
             addToBackStack: Boolean,
             first: Boolean,
             enableAnimation: Boolean
@@ -25,7 +25,7 @@ object FragmentNavigator {
 
         // An existing instance is reused only when first is set and the tag is already registered;
         // otherwise the passed fragment is shown.
-        var mFragment: BaseFragment = if (first && fm.findFragmentByTag(tag) != null) {
+        val shownFragment: BaseFragment = if (first && fm.findFragmentByTag(tag) != null) {
             fm.findFragmentByTag(tag) as BaseFragment
         } else {
             fragment as BaseFragment
@@ -33,7 +33,7 @@ object FragmentNavigator {
 
         // Arguments are always overwritten, so a reused fragment never keeps the bundle from its
         // previous showing.
-        if (mBundle != null) mFragment.arguments = mBundle else mFragment.arguments = null
+        shownFragment.arguments = bundle
 
         if (addToBackStack) {
             // Clears the whole back stack instead of adding to it
@@ -47,7 +47,7 @@ object FragmentNavigator {
             ft.addToBackStack(tag)
         }
 
-        ft.replace(R.id.main_frame_container, mFragment, tag)
+        ft.replace(R.id.main_frame_container, shownFragment, tag)
         ft.commitAllowingStateLoss()
         fm.executePendingTransactions()
     }
