@@ -13,19 +13,19 @@ import app.databinding2.PostMatchBinding;
 import app.databinding2.RateDialogBindingImpl;
 import app.databinding2.RecyclerBindingImpl;
 import app.databinding2.PostNewsBindingImpl;
-import app.databinding2.GiftDetailBinding;
+import app.databinding2.ToolbarDefaultBindingImpl;
 import app.databinding2.ContainerLinearBinding;
 import app.databinding2.GameCardBinding;
-import app.databinding2.ProfileItemViewBinding;
+import app.databinding2.DrawerAdBinding;
 import app.databinding2.UserItemBinding;
-import app.databinding2.HelpItemBinding2;
+import app.databinding2.HelpRowBinding;
 import app.databinding2.PollItemBinding;
 import app.databinding2.RowNavigationDrawerBinding;
 import app.databinding2.RowNewsBinding;
 import app.databinding2.ActivityActivatePlanBinding;
 import app.databinding2.ActivityDummyBinding;
 import app.databinding2.ActivityForgotPasswordBinding;
-import app.databinding2.LoginFragmentBindingImpl;
+import app.databinding2.ActivityLoginBindingImpl;
 import app.databinding2.LoginFormBindingImpl;
 import app.databinding2.MainDrawerBindingImpl;
 import app.databinding2.MatchDetailBindingImpl;
@@ -33,10 +33,10 @@ import app.databinding2.NewsDetailBindingImpl;
 import app.databinding2.RegisterBinding;
 import app.databinding2.LinearBinding;
 import app.databinding2.HelpDetailBinding;
-import app.databinding2.ActionButtonsBinding;
-import app.databinding2.SettingsBinding;
-import app.databinding2.EmptyLayoutBinding;
-import app.databinding2.RecyclerAskMeBinding;
+import app.databinding2.LoginDialogBinding;
+import app.databinding2.UpdateDialogBinding;
+import app.databinding2.SplashDialogBinding;
+import app.databinding2.AskMeFragmentBindingImpl;
 import app.databinding2.FragmentDummyBinding;
 import app.databinding2.FragmentFeedbackBinding;
 import app.databinding2.FragmentGeneralBinding;
@@ -48,11 +48,11 @@ import app.databinding2.PollsFragmentBindingImpl;
 import app.databinding2.PreviewFragmentBindingImpl;
 import app.databinding2.PrivacyFragmentBindingImpl;
 import app.databinding2.FragmentSettingBindingImpl;
-import app.databinding2.WebViewBinding;
+import app.databinding2.FragmentTermsBindingImpl;
 import app.databinding2.TeamItemBindingImpl;
-import app.databinding2.LoginBindingImpl;
+import app.databinding2.HeaderNavigationBindingImpl;
 import app.databinding2.EmptyStateBindingImpl;
-import app.databinding2.ProgressBindingImpl;
+import app.databinding2.ProgressBarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -297,11 +297,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + tag);
         }
         // Several cases construct a binding class whose name differs from the layout name, for
-        // example activity_login yielding LoginFragmentBindingImpl; the layout name, not the class
+        // example activity_login yielding ActivityLoginBindingImpl; the layout name, not the class
         // name, decides which case applies.
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
-            return new LoginFragmentBindingImpl(component, view);
+            return new ActivityLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
@@ -361,25 +361,25 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGASKLOGIN: {
           if ("layout/dialog_ask_login_0".equals(tag)) {
-            return new ActionButtonsBinding(component, view);
+            return new LoginDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_ask_login is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGASKUPDATE: {
           if ("layout/dialog_ask_update_0".equals(tag)) {
-            return new SettingsBinding(component, view);
+            return new UpdateDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_ask_update is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSPLASH: {
           if ("layout/dialog_splash_0".equals(tag)) {
-            return new EmptyLayoutBinding(component, view);
+            return new SplashDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTASKME: {
           if ("layout/fragment_ask_me_0".equals(tag)) {
-            return new RecyclerAskMeBinding(component, view);
+            return new AskMeFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ask_me is invalid. Received: " + tag);
         }
@@ -451,7 +451,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTERMS: {
           if ("layout/fragment_terms_0".equals(tag)) {
-            return new WebViewBinding(component, view);
+            return new FragmentTermsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_terms is invalid. Received: " + tag);
         }
@@ -463,7 +463,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHEADERNAVIGATION: {
           if ("layout/layout_header_navigation_0".equals(tag)) {
-            return new LoginBindingImpl(component, view);
+            return new HeaderNavigationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_header_navigation is invalid. Received: " + tag);
         }
@@ -475,7 +475,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTPROGRESSBAR: {
           if ("layout/layout_progressbar_0".equals(tag)) {
-            return new ProgressBindingImpl(component, view);
+            return new ProgressBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_progressbar is invalid. Received: " + tag);
         }
@@ -493,7 +493,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTOOLBARDEFAULT: {
           if ("layout/layout_toolbar_default_0".equals(tag)) {
-            return new GiftDetailBinding(component, view);
+            return new ToolbarDefaultBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_toolbar_default is invalid. Received: " + tag);
         }
@@ -511,7 +511,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ROWDRAWERAD: {
           if ("layout/row_drawer_ad_0".equals(tag)) {
-            return new ProfileItemViewBinding(component, view);
+            return new DrawerAdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_drawer_ad is invalid. Received: " + tag);
         }
@@ -523,7 +523,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ROWHELP: {
           if ("layout/row_help_0".equals(tag)) {
-            return new HelpItemBinding2(component, view);
+            return new HelpRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_help is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.newstar.md11.R;
-import com.zentania.dt11.app.fragments.NewsFragment2;
+import com.zentania.dt11.app.fragments.NewsFeedFragment;
 
 import app.binding.ViewBindings;
 import app.generated.callback.OnClickListener;
@@ -51,7 +51,7 @@ public class FragmentHomeNewsChildBinding extends ViewDataBinding implements OnC
     private final FloatingActionButton fab;
     private final EmptyStateBinding nothingToDisplay;
     private final View.OnClickListener onClickListener1;
-    private NewsFragment2 fragment;
+    private NewsFeedFragment fragment;
     private boolean admin;
     private long mDirtyFlags = -1L;
 
@@ -105,7 +105,7 @@ public class FragmentHomeNewsChildBinding extends ViewDataBinding implements OnC
         boolean variableSet = true;
         // Variable id 16 is the fragment and id 18 is admin; admin is unboxed, so null throws.
         if (16 == variableId) {
-            setFragment((NewsFragment2) variable);
+            setFragment((NewsFeedFragment) variable);
         } else if (18 == variableId) {
             setAdmin((Boolean) variable);
         } else {
@@ -114,7 +114,7 @@ public class FragmentHomeNewsChildBinding extends ViewDataBinding implements OnC
         return variableSet;
     }
 
-    public void setFragment(NewsFragment2 fragment) {
+    public void setFragment(NewsFeedFragment fragment) {
         this.fragment = fragment;
         synchronized (this) {
             // Bit 1 is not tested when binding. onClick reads the fragment at click time.
@@ -124,7 +124,7 @@ public class FragmentHomeNewsChildBinding extends ViewDataBinding implements OnC
         super.requestRebind();
     }
 
-    public NewsFragment2 getFragment() {
+    public NewsFeedFragment getFragment() {
         return fragment;
     }
 
@@ -148,7 +148,7 @@ public class FragmentHomeNewsChildBinding extends ViewDataBinding implements OnC
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        NewsFragment2 fragment = this.fragment;
+        NewsFeedFragment fragment = this.fragment;
         if (fragment != null) {
             fragment.openPostNews();
         }

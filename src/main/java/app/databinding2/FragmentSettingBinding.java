@@ -23,25 +23,25 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
     protected SettingsFragment mViewModel;
     public final TextView actionButton;
     public final LinearLayout container;
-    public final Switch pushSwitch;
-    public final Switch vibrateSwitch;
-    public final Switch soundSwitch;
-    public final Switch emailSwitch;
-    public final TextView labelText;
+    public final Switch switchCricket;
+    public final Switch switchKabaddi;
+    public final Switch switchFootball;
+    public final Switch switchNews;
+    public final TextView tvActivate;
 
     /**
      * Each view argument is stored in a final field, so these references never change for the life
      * of the binding.
      */
-    protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView actionButton, LinearLayout container, Switch pushSwitch, Switch vibrateSwitch, Switch soundSwitch, Switch emailSwitch, TextView labelText) {
+    protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView actionButton, LinearLayout container, Switch switchCricket, Switch switchKabaddi, Switch switchFootball, Switch switchNews, TextView tvActivate) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.container = container;
-        this.pushSwitch = pushSwitch;
-        this.vibrateSwitch = vibrateSwitch;
-        this.soundSwitch = soundSwitch;
-        this.emailSwitch = emailSwitch;
-        this.labelText = labelText;
+        this.switchCricket = switchCricket;
+        this.switchKabaddi = switchKabaddi;
+        this.switchFootball = switchFootball;
+        this.switchNews = switchNews;
+        this.tvActivate = tvActivate;
     }
 
     /**

@@ -50,11 +50,11 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         this.rootScrollView.setTag(null);
         this.introText = (TextView) bindings[5];
         this.introText.setTag(null);
-        this.pushSwitch.setTag(null);
-        this.vibrateSwitch.setTag(null);
-        this.soundSwitch.setTag(null);
-        this.emailSwitch.setTag(null);
-        this.labelText.setTag(null);
+        this.switchCricket.setTag(null);
+        this.switchKabaddi.setTag(null);
+        this.switchFootball.setTag(null);
+        this.switchNews.setTag(null);
+        this.tvActivate.setTag(null);
         setRootTag(root);
         // The source ids are tied to onClick cases. Id 1 goes to openIntro, 2 to openActivatePlan
         // and 3 to showLogoutDialog.
@@ -131,15 +131,15 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         if ((dirtyFlags & 4L) != 0L) {
             this.actionButton.setOnClickListener(this.logoutClickListener);
             this.introText.setOnClickListener(this.introClickListener);
-            this.labelText.setOnClickListener(this.helpClickListener);
+            this.tvActivate.setOnClickListener(this.helpClickListener);
         }
         if (listenerChanged != 0L) {
             // The same listener goes on all four switches, so it has to tell them apart by the
             // view it receives. Passing null leaves a switch without a listener.
-            CompoundButtonBindingAdapter.setListeners(this.pushSwitch, checkedListener, null);
-            CompoundButtonBindingAdapter.setListeners(this.vibrateSwitch, checkedListener, null);
-            CompoundButtonBindingAdapter.setListeners(this.soundSwitch, checkedListener, null);
-            CompoundButtonBindingAdapter.setListeners(this.emailSwitch, checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchCricket, checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchKabaddi, checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchFootball, checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchNews, checkedListener, null);
         }
     }
 

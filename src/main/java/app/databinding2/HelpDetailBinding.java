@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.newstar.md11.R;
 import com.zentania.dt11.app.models.ModelHelp;
 
-public class HelpDetailBinding extends HelpItemBinding {
+public class HelpDetailBinding extends HelpDetailBindingBase {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -21,7 +21,7 @@ import com.zentania.dt11.app.models.ModelTeam;
  * Binding for the post-match form: seven inverse listeners copy edits back into the game, and two
  * click callbacks forward to the activity.
  */
-public class PostMatchBinding extends BaseBinding implements OnClickListener.Listener {
+public class PostMatchBinding extends PostMatchBindingBase implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;

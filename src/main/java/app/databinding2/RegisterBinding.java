@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.newstar.md11.R;
 
-public class RegisterBinding extends MatchFormBinding {
+public class RegisterBinding extends RegisterBindingBase {
 
     private static final IncludedLayouts sIncludes = new IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;

@@ -84,10 +84,10 @@ public class GoogleSignInActivity extends FirebaseActivity  implements GoogleApi
         super.onStart();
     }
 
-    public void silentSignIn() {
+    public void revokeGoogleAccess() {
         if(googleApiClient != null) {
             Auth.GoogleSignInApi.revokeAccess(googleApiClient)
-                 .setResultCallback(new SilentSignInCallback(this));
+                 .setResultCallback(new RevokeAccessCallback(this));
         }
     }
 

@@ -19,7 +19,7 @@ import com.newstar.md11.R;
 import com.zentania.dt11.app.activities.ActivityHome;
 import com.zentania.dt11.app.activities.NewsDetailActivity;
 import com.zentania.dt11.app.activities.PostNewsActivity;
-import com.zentania.dt11.app.fragments.NewsFragment2;
+import com.zentania.dt11.app.fragments.NewsFeedFragment;
 import com.zentania.dt11.app.models.ModelNews;
 
 import org.junit.Before;
@@ -50,7 +50,7 @@ public class NewsDetailTest {
     }
 
     /** Opens the feed's row at that position and returns the detail screen it starts. */
-    static NewsDetailActivity openRow(ActivityHome home, NewsFragment2 feed, int position) {
+    static NewsDetailActivity openRow(ActivityHome home, NewsFeedFragment feed, int position) {
         feed.binding.rvDefault.getChildAt(position).performClick();
         return (NewsDetailActivity) AppDriver.next(home);
     }
@@ -105,7 +105,7 @@ public class NewsDetailTest {
     public void whatsAppAndFacebookShowOnlyWhenInstalled() {
         NewsFeedTest.addNews("Late goal", 3, null);
         ActivityHome home = AppDriver.home();
-        NewsFragment2 feed = NewsFeedTest.openFeed(home);
+        NewsFeedFragment feed = NewsFeedTest.openFeed(home);
         NewsDetailActivity detail = openRow(home, feed, 0);
         assertEquals(View.GONE, share(detail, 0).getVisibility());
         assertEquals(View.GONE, share(detail, 1).getVisibility());
@@ -128,7 +128,7 @@ public class NewsDetailTest {
         NewsFeedTest.addNews("Gone", 1, null);
         PrefsManager.getInstance().putBoolean("IS_ADMIN", true);
         ActivityHome home = AppDriver.home();
-        NewsFragment2 feed = NewsFeedTest.openFeed(home);
+        NewsFeedFragment feed = NewsFeedTest.openFeed(home);
 
         NewsDetailActivity detail = openRow(home, feed, 0);
         ViewGroup adminButtons = (ViewGroup) column(detail).getChildAt(5);

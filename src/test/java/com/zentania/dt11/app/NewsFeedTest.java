@@ -28,7 +28,7 @@ import com.newstar.md11.R;
 import com.zentania.dt11.app.activities.ActivityHome;
 import com.zentania.dt11.app.activities.NewsDetailActivity;
 import com.zentania.dt11.app.activities.PostNewsActivity;
-import com.zentania.dt11.app.fragments.NewsFragment2;
+import com.zentania.dt11.app.fragments.NewsFeedFragment;
 import com.zentania.dt11.app.fragments.SportsHomeFragment;
 import com.zentania.dt11.app.models.ModelNews;
 
@@ -44,7 +44,7 @@ import java.util.Map;
 
 import app.binding.PrefsManager;
 
-/** Job: the bottom bar's News tab (NewsFragment2). Its static helpers serve the other News tests too. */
+/** Job: the bottom bar's News tab (NewsFeedFragment). Its static helpers serve the other News tests too. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
 
@@ -73,7 +73,7 @@ public class NewsFeedTest {
     }
 
     /** Opens the bottom bar's News tab on home and returns the feed shown. */
-    static NewsFragment2 openFeed(ActivityHome home) {
+    static NewsFeedFragment openFeed(ActivityHome home) {
         AppDriver.click(home, R.id.action_news);
         SportsHomeFragment sports = (SportsHomeFragment) home.getSupportFragmentManager().findFragmentByTag("drawer_home");
         return sports.newsFrag;
@@ -92,7 +92,7 @@ public class NewsFeedTest {
     }
 
     /** The feed's add button, the last view over the list. */
-    static View addButton(NewsFragment2 feed) {
+    static View addButton(NewsFeedFragment feed) {
         ViewGroup frame = (ViewGroup) feed.binding.swipeRefreshLayout.getParent();
         return frame.getChildAt(frame.getChildCount() - 1);
     }
@@ -121,7 +121,7 @@ public class NewsFeedTest {
         addNews("Old", 60, null);
         addNews("New", 2, "android.resource://com.newstar.md11/drawable/ic_news");
         ActivityHome home = AppDriver.home();
-        NewsFragment2 feed = openFeed(home);
+        NewsFeedFragment feed = openFeed(home);
         assertEquals("New 2 minutes ago +image; Old 1 hour ago; ", rows(feed.binding.rvDefault));
     }
 
@@ -129,7 +129,7 @@ public class NewsFeedTest {
     public void rowOpensDetailWithDocumentId() {
         String id = addNews("Final", 5, null);
         ActivityHome home = AppDriver.home();
-        NewsFragment2 feed = openFeed(home);
+        NewsFeedFragment feed = openFeed(home);
         feed.binding.rvDefault.getChildAt(0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -142,7 +142,7 @@ public class NewsFeedTest {
     public void pullToRefreshReplacesRowsAndFailedLoadKeepsThem() {
         addNews("First", 10, null);
         ActivityHome home = AppDriver.home();
-        NewsFragment2 feed = openFeed(home);
+        NewsFeedFragment feed = openFeed(home);
         addNews("Second", 1, null);
         pull(feed.binding.swipeRefreshLayout);
         assertEquals("Second 1 minute ago; First 10 minutes ago; ", rows(feed.binding.rvDefault));
@@ -156,13 +156,13 @@ public class NewsFeedTest {
         }
         assertEquals(2, feed.binding.rvDefault.getAdapter().getItemCount());
         assertFalse(feed.binding.swipeRefreshLayout.isRefreshing());
-        assertEquals(1, ShadowLog.getLogsForTag("NewsFragment2").stream().filter(log -> log.type == Log.ERROR).count());
+        assertEquals(1, ShadowLog.getLogsForTag("NewsFeedFragment").stream().filter(log -> log.type == Log.ERROR).count());
     }
 
     @Test
     public void emptyFeedShowsNewsPlaceholderAndNoAddButtonForUsers() {
         ActivityHome home = AppDriver.home();
-        NewsFragment2 feed = openFeed(home);
+        NewsFeedFragment feed = openFeed(home);
         assertEquals(View.GONE, addButton(feed).getVisibility());
         View root = feed.binding.getRoot();
         assertEquals(View.VISIBLE, root.findViewById(R.id.flParentNothing).getVisibility());

@@ -11,7 +11,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.zentania.dt11.app.activities.ActivityHome;
 import com.zentania.dt11.app.activities.NewsDetailActivity;
 import com.zentania.dt11.app.activities.PostNewsActivity;
-import com.zentania.dt11.app.fragments.NewsFragment2;
+import com.zentania.dt11.app.fragments.NewsFeedFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +26,7 @@ import app.binding.PrefsManager;
 public class NewsPostTest {
 
     private ActivityHome home;
-    private NewsFragment2 feed;
+    private NewsFeedFragment feed;
 
     @Before
     public void setUp() {

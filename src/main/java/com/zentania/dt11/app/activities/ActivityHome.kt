@@ -44,7 +44,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
            fun loadDocument(home: ActivityHome,documentId: String)=home.loadDocument(documentId)
          fun getDrawerLayout(home: ActivityHome)=home.drawerLayout
         fun  loadRemoteConfig(home: ActivityHome)=  home.loadRemoteConfig()
-        fun navigateTo(home: ActivityHome,fragmentName:FragmentType,clearBackStack:Boolean)=  home.navigateTo(fragmentName,clearBackStack)
+        fun navigateTo(home: ActivityHome,fragmentName:FragmentType,reuseExisting:Boolean)=  home.navigateTo(fragmentName,reuseExisting)
     }
     lateinit var binding: MainDrawerBinding
     private lateinit var drawerLayout: DrawerLayout
@@ -138,7 +138,7 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
     }
 
     private fun loadRemoteConfig() {
-        FirestoreUrls.get().configCollection
+        FirestoreUrls.get().settingsDocument
             .get()
             .addOnCompleteListener(RemoteConfigListener(this@ActivityHome))
     }
@@ -352,15 +352,15 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
         setToolbarTitle(fragmentName.getTitleRes())
     }
 
-    private fun navigateTo(fragmentName: FragmentType, clearBackStack: Boolean) {
-        navigateTo(fragmentName, null, false, clearBackStack)
+    private fun navigateTo(fragmentName: FragmentType, reuseExisting: Boolean) {
+        navigateTo(fragmentName, null, false, reuseExisting)
     }
 
     /**
      * @param fragmentName FragmentName to display
      * @param bundle Extras for fragment adding
      */
-    fun navigateTo(fragmentName: FragmentType, bundle: Bundle?, addToBackStack: Boolean, clearBackStack: Boolean) {
+    fun navigateTo(fragmentName: FragmentType, bundle: Bundle?, clearBackStack: Boolean, reuseExisting: Boolean) {
         // Skips fragment transactions once the activity is finishing, when the fragment manager
         // can no longer commit them.
         if (isFinishing) {
@@ -372,8 +372,8 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
             fragment,
             fragmentName.tag,
             bundle,
-            addToBackStack,
             clearBackStack,
+            reuseExisting,
             true
         )
         app.binding.AppUtils.getInstance().hideKeyboard(this)

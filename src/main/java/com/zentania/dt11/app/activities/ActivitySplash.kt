@@ -24,7 +24,7 @@ class ActivitySplash : BaseSplashActivity() {
     private var delayMillis: Long = 1000
     private fun fetchSettingsAndNavigate() {
         showProgress()
-        FirestoreUrls.get().configCollection.get()
+        FirestoreUrls.get().settingsDocument.get()
                 .addOnCompleteListener(SettingsSuccessListener(this))
     }
 

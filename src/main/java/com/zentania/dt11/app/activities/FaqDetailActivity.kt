@@ -4,17 +4,17 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.SupportActivity
-import app.databinding2.HelpItemBinding
+import app.databinding2.HelpDetailBindingBase
 import com.newstar.md11.R
 import com.zentania.dt11.app.models.ModelHelp
 
 class FaqDetailActivity : SupportActivity() {
-   lateinit var binding: HelpItemBinding
+   lateinit var binding: HelpDetailBindingBase
 
    protected override fun onCreate(bundle: Bundle?) {
       super.onCreate(bundle)
       val viewBinding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activty_faq_detail)
-      this.binding = viewBinding as HelpItemBinding
+      this.binding = viewBinding as HelpDetailBindingBase
       // The extra is cast with a nullable type, so a missing extra binds null instead of throwing.
       this.binding.setHelp(this.getIntent().getSerializableExtra("PUT_EXTRA_BUNDLE") as ModelHelp?)
    }

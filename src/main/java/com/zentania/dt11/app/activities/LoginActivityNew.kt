@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.binding.PrefsManager
-import app.databinding2.LoginFragmentBindingImpl
+import app.databinding2.ActivityLoginBindingImpl
 import app.ui.GoogleSignInActivity
 import com.facebook.CallbackManager
 import com.google.firebase.auth.AuthCredential
@@ -21,7 +21,7 @@ import com.zentania.dt11.app.models.User
  * ends in onSignedIn.
  */
 class LoginActivityNew : GoogleSignInActivity() {
-    lateinit var binding: LoginFragmentBindingImpl
+    lateinit var binding: ActivityLoginBindingImpl
     private val callbackManager = CallbackManager.Factory.create()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ class MatchDetailActivity : SupportActivity() {
 
    init {
       this.handler = Handler()
-      this.delayedTask = DelayedTask(this)
+      this.delayedTask = SetupAdsTask(this)
       this.mainHandler = Handler(Looper.getMainLooper())
       // Delay used by scheduleDelayedTask for delayedTask on the handler.
       this.delayMillis = 300L

@@ -87,8 +87,8 @@ class NewsDetailActivity : SupportActivity() {
 
     fun deleteNews() {
         val task = FirestoreUrls.get().newsCollection().document(binding.news!!.id).delete()
-        task.addOnSuccessListener(DeleteSuccessListener2(this))
-        task.addOnFailureListener(DeleteFailureListener2(this))
+        task.addOnSuccessListener(NewsDeleteSuccessListener(this))
+        task.addOnFailureListener(NewsDeleteFailureListener(this))
     }
 
     /**

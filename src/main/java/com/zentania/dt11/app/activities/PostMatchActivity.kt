@@ -5,14 +5,14 @@ import androidx.databinding.DataBindingUtil
 import com.newstar.md11.R
 import com.zentania.dt11.app.firestore.FirestoreUrls
 import com.zentania.dt11.app.models.ModelGame
-import app.databinding2.BaseBinding
+import app.databinding2.PostMatchBindingBase
 import app.ui.SupportActivity
 
 /**
  * Creates a new game or edits the one passed in "PUT_EXTRA_BUNDLE".
  */
 class PostMatchActivity : SupportActivity() {
-    lateinit var binding: BaseBinding
+    lateinit var binding: PostMatchBindingBase
     private val TAG = PostMatchActivity::class.java.simpleName
     val logTag: String
         get() = TAG
@@ -45,8 +45,8 @@ class PostMatchActivity : SupportActivity() {
             val game = binding.game
             if (game != null) {
                 val task = FirestoreUrls.get().gameCollection(binding.game!!.gameType).add(game)
-                task.addOnSuccessListener(PostSuccessListener(this))
-                task.addOnFailureListener(PostMatchUpdateFailureListener(this))
+                task.addOnSuccessListener(PostMatchAddSuccessListener(this))
+                task.addOnFailureListener(PostMatchAddFailureListener(this))
             }
         } else {
             binding.game!!.dateUpdated = System.currentTimeMillis()

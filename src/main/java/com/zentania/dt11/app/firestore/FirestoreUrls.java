@@ -29,7 +29,7 @@ public class FirestoreUrls {
     /**
      * A single document, despite the name.
      */
-    public DocumentReference getConfigCollection() {
+    public DocumentReference getSettingsDocument() {
         return firestore.document("config/settings");
     }
 

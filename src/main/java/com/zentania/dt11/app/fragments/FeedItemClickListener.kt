@@ -6,7 +6,7 @@ import com.zentania.dt11.app.activities.NewsDetailActivity
 import com.zentania.dt11.app.models.ModelNews
 import app.ui.listener.ItemClickListener
 
-internal class FeedItemClickListener(private val owner: NewsFragment2) : ItemClickListener<Any> {
+internal class FeedItemClickListener(private val owner: NewsFeedFragment) : ItemClickListener<Any> {
     /**
      * Throws ClassCastException for items that are not ModelNews; the item is passed whole as an
      * extra.

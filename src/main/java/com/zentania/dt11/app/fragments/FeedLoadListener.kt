@@ -9,9 +9,9 @@ import com.zentania.dt11.app.App
 import com.zentania.dt11.app.models.ModelNews
 
 /**
- * Same as NewsLoadListener for NewsFragment2, except failures go to App.logError.
+ * Same as NewsLoadListener for NewsFeedFragment, except failures go to App.logError.
  */
-internal class FeedLoadListener(private val owner: NewsFragment2) :
+internal class FeedLoadListener(private val owner: NewsFeedFragment) :
         OnCompleteListener<QuerySnapshot> {
     override fun onComplete(task: Task<QuerySnapshot>) {
         // Results that arrive after the fragment is detached are dropped.
@@ -34,14 +34,14 @@ internal class FeedLoadListener(private val owner: NewsFragment2) :
                 news.add(item)
             }
             // Clearing before adding means a refresh replaces the list instead of appending to it.
-            NewsFragment2.getAdapter(owner).clearItems()
-            NewsFragment2.getAdapter(owner).addItems(news)
+            NewsFeedFragment.getAdapter(owner).clearItems()
+            NewsFeedFragment.getAdapter(owner).addItems(news)
         } else {
             // Failures are reported with the true flag and the current items stay.
             App.getInstance().logError(task.exception, owner.javaClass, true)
         }
         // Always refreshes the empty state, including after a failure.
-        NewsFragment2.refreshEmptyState(owner)
+        NewsFeedFragment.refreshEmptyState(owner)
     }
 
 }

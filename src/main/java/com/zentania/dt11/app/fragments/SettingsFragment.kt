@@ -63,10 +63,10 @@ class SettingsFragment : TrackedFragment() {
         val prefSetup = PrefsManager.getInstance()
 
         // Each sport switch defaults to on when no preference has been stored yet.
-        binding.pushSwitch.setChecked(prefSetup.getBooleanOrDefault("cricket", true))
-        binding.vibrateSwitch.setChecked(prefSetup.getBooleanOrDefault("kabaddi", true))
-        binding.emailSwitch.setChecked(prefSetup.getBooleanOrDefault("update", true))
-        binding.soundSwitch.setChecked(prefSetup.getBooleanOrDefault("football", true))
+        binding.switchCricket.setChecked(prefSetup.getBooleanOrDefault("cricket", true))
+        binding.switchKabaddi.setChecked(prefSetup.getBooleanOrDefault("kabaddi", true))
+        binding.switchNews.setChecked(prefSetup.getBooleanOrDefault("update", true))
+        binding.switchFootball.setChecked(prefSetup.getBooleanOrDefault("football", true))
 
         adManager = BannerAdManager(activity, binding.container)
         adManager!!.setAdSize(AdSize.RECTANGLE_HEIGHT_250)
@@ -76,7 +76,7 @@ class SettingsFragment : TrackedFragment() {
         // The activate link starts hidden in the layout and is only ever shown here, never hidden
         // again.
         if (baseProjectActivity.shouldShowActivatePlan()) {
-            binding.labelText.visibility = View.VISIBLE
+            binding.tvActivate.visibility = View.VISIBLE
         }
     }
 
@@ -96,7 +96,7 @@ class SettingsFragment : TrackedFragment() {
             // but the catch still lets navigation run below.
             val act: GoogleSignInActivity = context as GoogleSignInActivity
             act.signOut()
-            act.silentSignIn()
+            act.revokeGoogleAccess()
             FirebaseAuth.getInstance().signOut()
             LoginManager.getInstance().logOut()
 

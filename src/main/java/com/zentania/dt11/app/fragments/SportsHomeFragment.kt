@@ -29,7 +29,7 @@ class SportsHomeFragment : TrackedFragment() {
     lateinit var cricketFrag: BaseFragment
     lateinit var footballFrag: BaseFragment
     lateinit var kabaddiFrag: BaseFragment
-    lateinit var newsFrag: NewsFragment2
+    lateinit var newsFrag: NewsFeedFragment
 
     private lateinit var menuItemList: MutableList<MenuItem>
 
@@ -68,7 +68,7 @@ class SportsHomeFragment : TrackedFragment() {
         cricketFrag = createSportFragment("cricket")
         kabaddiFrag = createSportFragment("kabaddi")
         footballFrag = createSportFragment("football")
-        newsFrag = NewsFragment2()
+        newsFrag = NewsFeedFragment()
 
         // Bottom nav items are shown or hidden as set in the stored settings
         val menu = binding!!.bnv.menu
@@ -101,8 +101,8 @@ class SportsHomeFragment : TrackedFragment() {
             selectedFrag,
             System.identityHashCode(selectedFrag).toString(),
             selectedFrag.arguments,
-            addToBackStack = true,
-            first = false,
+            clearBackStack = true,
+            reuseExisting = false,
             enableAnimation = false
         )
     }

@@ -41,7 +41,7 @@ object AppUtils {
         try {
             (context as GoogleSignInActivity).apply {
                 signOut()
-                silentSignIn()
+                revokeGoogleAccess()
                 FirebaseAuth.getInstance().signOut()
                 LoginManager.getInstance().logOut()
             }
@@ -61,7 +61,7 @@ object AppUtils {
         try {
             (context as GoogleSignInActivity).apply {
                 signOut()
-                silentSignIn()
+                revokeGoogleAccess()
                 FirebaseAuth.getInstance().signOut()
                 LoginManager.getInstance().logOut()
             }

@@ -14,8 +14,8 @@ object FragmentNavigator {
             fragment: Fragment,
             tag: String,
             bundle: Bundle?,
-            addToBackStack: Boolean,
-            first: Boolean,
+            clearBackStack: Boolean,
+            reuseExisting: Boolean,
             enableAnimation: Boolean
     ) {
         val ft = fm.beginTransaction()
@@ -23,9 +23,9 @@ object FragmentNavigator {
         // Nothing to do when the requested fragment is already the one shown
         if (App.getInstance().liveFragment != null && App.getInstance().liveFragment.tag.equals(tag)) return
 
-        // An existing instance is reused only when first is set and the tag is already registered;
+        // An existing instance is reused only when reuseExisting is set and the tag is already registered;
         // otherwise the passed fragment is shown.
-        val shownFragment: BaseFragment = if (first && fm.findFragmentByTag(tag) != null) {
+        val shownFragment: BaseFragment = if (reuseExisting && fm.findFragmentByTag(tag) != null) {
             fm.findFragmentByTag(tag) as BaseFragment
         } else {
             fragment as BaseFragment
@@ -35,7 +35,7 @@ object FragmentNavigator {
         // previous showing.
         shownFragment.arguments = bundle
 
-        if (addToBackStack) {
+        if (clearBackStack) {
             // Clears the whole back stack instead of adding to it
             try {
                 fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)

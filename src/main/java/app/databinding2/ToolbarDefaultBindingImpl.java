@@ -19,7 +19,7 @@ import com.newstar.md11.R;
  * Binds the default toolbar layout: six variables, each with one dirty bit, mapped onto the back,
  * search, share and close icons and the two title texts.
  */
-public class GiftDetailBinding extends ToolbarDefaultBinding {
+public class ToolbarDefaultBindingImpl extends ToolbarDefaultBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -38,7 +38,7 @@ public class GiftDetailBinding extends ToolbarDefaultBinding {
      */
     private long dirtyFlags = -1L;
 
-    public GiftDetailBinding(DataBindingComponent bindingComponent, View root) {
+    public ToolbarDefaultBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots are mapped: indexes 0 to 6 come from tagged views and 7 and 8 from the id
         // table.
         this(bindingComponent, root,
@@ -160,7 +160,7 @@ public class GiftDetailBinding extends ToolbarDefaultBinding {
         requestRebind();
     }
 
-    private GiftDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarDefaultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes zero observable fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]

@@ -4,9 +4,9 @@ import android.util.Log
 import com.google.android.gms.tasks.OnFailureListener
 
 /**
- * Attached to the add task for a new game, despite its name.
+ * Attached to the add task for a new game.
  */
-internal class PostMatchUpdateFailureListener(private val activity: PostMatchActivity) : OnFailureListener {
+internal class PostMatchAddFailureListener(private val activity: PostMatchActivity) : OnFailureListener {
     override fun onFailure(e: Exception) {
         Log.w(activity.logTag, "Error adding document", e)
         activity.showToast("Unexpected error occurred")

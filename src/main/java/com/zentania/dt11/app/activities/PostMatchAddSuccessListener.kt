@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentReference
 import com.newstar.md11.R
 
-internal class PostSuccessListener(private val activity: PostMatchActivity) : OnSuccessListener<DocumentReference> {
+internal class PostMatchAddSuccessListener(private val activity: PostMatchActivity) : OnSuccessListener<DocumentReference> {
    override fun onSuccess(documentReference: DocumentReference) {
       val logTag: String = this.activity.logTag
       val id = documentReference.id

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.ItemClickListener;
 
-public abstract class DualButtonBinding extends ViewDataBinding {
+public abstract class LoginDialogBindingBase extends ViewDataBinding {
 
     // views
     public final AppCompatButton positiveButton;
@@ -15,7 +15,7 @@ public abstract class DualButtonBinding extends ViewDataBinding {
     // variables
     protected ItemClickListener handler;
 
-    protected DualButtonBinding(Object bindingComponent, View root,int localFieldCount
+    protected LoginDialogBindingBase(Object bindingComponent, View root,int localFieldCount
             , AppCompatButton positiveButton
             , AppCompatButton negativeButton
     ) {

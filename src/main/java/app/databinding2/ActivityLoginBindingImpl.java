@@ -12,7 +12,7 @@ import com.newstar.md11.R;
  * Same views as the login form but with a different slot layout. The social buttons are cast to
  * AppCompatImageView, so the layout must use that type for ids tvBtnFacebook and tvBtnGoogle.
  */
-public class LoginFragmentBindingImpl extends LoginFormBinding {
+public class ActivityLoginBindingImpl extends LoginFormBinding {
 
   private static final IncludedLayouts sIncludes;
 
@@ -35,11 +35,11 @@ public class LoginFragmentBindingImpl extends LoginFormBinding {
   // views
   private final ScrollView scrollView;
 
-  public LoginFragmentBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+  public ActivityLoginBindingImpl(DataBindingComponent _bindingComponent, View _root) {
       this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 10, sIncludes, sViewsWithIds));
   }
 
-  private LoginFragmentBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+  private ActivityLoginBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
       // The order follows the LoginFormBinding constructor. For example login_button is slot 6,
       // and it is passed third.
       super(_bindingComponent, _root, 0

@@ -22,7 +22,7 @@ import com.zentania.dt11.app.models.ModelSettings;
  * Binds the update prompt: a title, the release notes and two buttons that both call one handler.
  * Bit 1 marks a settings change, bit 2 a handler change and bit 4 a full rebind.
  */
-public class SettingsBinding extends ActionButtonsBindingBase implements OnClickListener.Listener {
+public class UpdateDialogBinding extends UpdateDialogBindingBase implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,12 +43,12 @@ public class SettingsBinding extends ActionButtonsBindingBase implements OnClick
     private long mDirtyFlags = -1L;
 
     @SuppressWarnings("UnusedAssignment")
-    public SettingsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public UpdateDialogBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Six views are mapped: root, title, status layout, message, and the buttons at 4 and 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private SettingsBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private UpdateDialogBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (AppCompatButton) bindings[4],
                 (AppCompatButton) bindings[5]);

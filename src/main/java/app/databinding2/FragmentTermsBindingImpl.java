@@ -11,7 +11,7 @@ import com.newstar.md11.R;
  * Binding for a layout whose only mapped view is the web view; it declares no variables, so
  * nothing is ever rebound after creation.
  */
-public class WebViewBinding extends FragmentTermsBinding {
+public class FragmentTermsBindingImpl extends FragmentTermsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -25,13 +25,13 @@ public class WebViewBinding extends FragmentTermsBinding {
         sViewsWithIds.put(R.id.myWebView, 1);
     }
 
-    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentTermsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots are mapped: slot 0 is the root layout and slot 1 is the view registered under
         // myWebView in the static block.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTermsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
               , (com.zentania.dt11.app.utils.LollipopFixedWebView) bindings[1]
         );

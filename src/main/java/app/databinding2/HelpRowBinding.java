@@ -19,7 +19,7 @@ import com.zentania.dt11.app.models.ModelHelp;
  * Binds a help row: a tap on the root sends the current help item to the handler. Bit 1 marks a
  * help change, bit 2 a handler change and bit 4 a full rebind.
  */
-public class HelpItemBinding2 extends HelpBindingBase implements OnClickListener.Listener {
+public class HelpRowBinding extends HelpBindingBase implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,12 +34,12 @@ public class HelpItemBinding2 extends HelpBindingBase implements OnClickListener
     private long mDirtyFlags = -1L;
 
     @SuppressWarnings("UnusedAssignment")
-    public HelpItemBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public HelpRowBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Two views are mapped: the root layout and the title.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private HelpItemBinding2(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private HelpRowBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -4,7 +4,7 @@ import android.util.Log
 import app.shared.core.common.error.ErrorMessages
 import com.google.android.gms.tasks.OnFailureListener
 
-internal class DeleteFailureListener2(private val activity: NewsDetailActivity) : OnFailureListener {
+internal class NewsDeleteFailureListener(private val activity: NewsDetailActivity) : OnFailureListener {
    override fun onFailure(exception: Exception) {
       val logTag: String = this.activity.logTag
       Log.w(logTag, "Error deleting document", exception)

@@ -11,13 +11,13 @@ import com.zentania.dt11.app.models.ModelGame;
  * Shared base for bindings that carry a game and the post-match activity; subclasses decide how
  * setting either triggers a rebind.
  */
-public abstract class BaseBinding extends ViewDataBinding {
+public abstract class PostMatchBindingBase extends ViewDataBinding {
 
     protected ModelGame game;
 
     protected PostMatchActivity activity;
 
-    protected BaseBinding(Object bindingComponent, View root, int localFieldCount) {
+    protected PostMatchBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 

@@ -11,7 +11,7 @@ import com.zentania.dt11.app.models.ModelSettings;
 /**
  * Base for two-button bindings. It holds the handler, the settings and the two button views.
  */
-public abstract class ActionButtonsBindingBase extends ViewDataBinding {
+public abstract class UpdateDialogBindingBase extends ViewDataBinding {
 
     protected ItemClickListener handler;
     protected ModelSettings settings;
@@ -21,7 +21,7 @@ public abstract class ActionButtonsBindingBase extends ViewDataBinding {
     /**
      * The two buttons must already be resolved from the layout before this constructor runs.
      */
-    protected ActionButtonsBindingBase(Object bindingComponent, View root, int localFieldCount,
+    protected UpdateDialogBindingBase(Object bindingComponent, View root, int localFieldCount,
                                        AppCompatButton firstButton,
                                        AppCompatButton secondButton) {
         super(bindingComponent, root, localFieldCount);

@@ -11,7 +11,7 @@ import com.newstar.md11.R;
  * Navigation header binding: five ids are mapped to slots 1 to 5 and slot 0 is the root; the
  * argument order in the super call must match the parameter order in the header class.
  */
-public class LoginBindingImpl extends HeaderNavigationBinding {
+public class HeaderNavigationBindingImpl extends HeaderNavigationBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -27,13 +27,13 @@ public class LoginBindingImpl extends HeaderNavigationBinding {
         sViewsWithIds.put(R.id.tvEmail, 5);
     }
 
-    public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public HeaderNavigationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 6 must cover slots 0 through 5, or mapBindings would have no room for the
         // highest index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeaderNavigationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatButton) bindings[3]
                 , (android.widget.ImageView) bindings[1]

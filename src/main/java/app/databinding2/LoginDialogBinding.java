@@ -17,7 +17,7 @@ import app.ui.listener.ItemClickListener;
  * Binds a row of two buttons and forwards both clicks to one ItemClickListener. Bit 1 marks a
  * handler change and bit 2 marks a full rebind.
  */
-public class ActionButtonsBinding extends DualButtonBinding implements OnClickListener.Listener {
+public class LoginDialogBinding extends LoginDialogBindingBase implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,12 +32,12 @@ public class ActionButtonsBinding extends DualButtonBinding implements OnClickLi
     private long mDirtyFlags = -1L;
 
     @SuppressWarnings("UnusedAssignment")
-    public ActionButtonsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoginDialogBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the number of views the layout maps: the root and the two buttons.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActionButtonsBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private LoginDialogBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The buttons come from bindings[1] and bindings[2] and are passed up. There are no
         // observable fields, so the local field count is 0.
         super(bindingComponent, root, 0,

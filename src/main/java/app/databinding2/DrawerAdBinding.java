@@ -17,7 +17,7 @@ import app.generated.callback.OnClickListener;
 
 import com.newstar.md11.R;
 
-public class ProfileItemViewBinding extends ProfileItemBinding implements OnClickListener.Listener {
+public class DrawerAdBinding extends DrawerAdBindingBase implements OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -32,7 +32,7 @@ public class ProfileItemViewBinding extends ProfileItemBinding implements OnClic
 
     private final View.OnClickListener clickListener;
 
-    public ProfileItemViewBinding(DataBindingComponent bindingComponent, View root) {
+    public DrawerAdBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -100,7 +100,7 @@ public class ProfileItemViewBinding extends ProfileItemBinding implements OnClic
         }
         requestRebind();
     }
-    private ProfileItemViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DrawerAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppCompatImageView) bindings[1]
                 , (TextView) bindings[2]

@@ -11,7 +11,7 @@ import com.newstar.md11.R;
  * Progress binding: the bar is registered under the id pb, not progressBar, and is passed to the
  * progressBar field through slot 1.
  */
-public class ProgressBindingImpl extends ProgressBarBinding {
+public class ProgressBarBindingImpl extends ProgressBarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -24,13 +24,13 @@ public class ProgressBindingImpl extends ProgressBarBinding {
         sViewsWithIds.put(R.id.tvDefaultProgress, 2);
     }
 
-    public ProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ProgressBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root, the bar and the label, matching the two ids in the static block
         // plus the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgressBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[0]
                 , (android.widget.ProgressBar) bindings[1]

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.android.gms.tasks.OnSuccessListener
 import com.newstar.md11.R
 
-internal class DeleteSuccessListener2(private val activity: NewsDetailActivity) : OnSuccessListener<Void> {
+internal class NewsDeleteSuccessListener(private val activity: NewsDetailActivity) : OnSuccessListener<Void> {
    override fun onSuccess(result: Void?) {
       this.activity.showToast(this.activity.getString(R.string.deleted_successfully))
       val logTag: String = this.activity.logTag

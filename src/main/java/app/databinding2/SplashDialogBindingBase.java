@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for bindings that declare no variables of their own.
  */
-public abstract class BindingBase extends ViewDataBinding {
+public abstract class SplashDialogBindingBase extends ViewDataBinding {
 
-    protected BindingBase(Object bindingComponent, View root, int localFieldCount) {
+    protected SplashDialogBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 

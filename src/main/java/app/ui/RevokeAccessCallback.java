@@ -4,12 +4,12 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Handles the silent sign-in result; only a non-null status text is printed.
+ * Handles the result of revoking Google access; only a non-null status text is printed.
  */
-class SilentSignInCallback implements ResultCallback<Status> {
+class RevokeAccessCallback implements ResultCallback<Status> {
     final GoogleSignInActivity activity;
 
-    SilentSignInCallback(GoogleSignInActivity activity) {
+    RevokeAccessCallback(GoogleSignInActivity activity) {
         this.activity = activity;
     }
 

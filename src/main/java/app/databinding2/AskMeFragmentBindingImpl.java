@@ -18,7 +18,7 @@ import com.zentania.dt11.app.fragments.AskMeFragment;
  * Binds the ask-me screen. A tap on the action layout calls sendSupportEmail on the view model.
  * Bit 1 marks an included-binding change, bit 2 a view model change and bit 8 a full rebind.
  */
-public class RecyclerAskMeBinding extends AskMeFragmentBinding implements OnClickListener.Listener {
+public class AskMeFragmentBindingImpl extends AskMeFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,12 +44,12 @@ public class RecyclerAskMeBinding extends AskMeFragmentBinding implements OnClic
     }
 
     @SuppressWarnings("UnusedAssignment")
-    public RecyclerAskMeBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public AskMeFragmentBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 counts the scroll view, the header, the action layout and the included binding.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerAskMeBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private AskMeFragmentBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (RecyclerBaseBinding) bindings[3]);
         this.scrollView = (NestedScrollView) bindings[0];

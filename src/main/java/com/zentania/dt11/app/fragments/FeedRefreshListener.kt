@@ -5,8 +5,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 /**
  * Pull-to-refresh listener that reloads the news feed.
  */
-internal class NewsRefreshListener2(private val fragment: NewsFragment2) : SwipeRefreshLayout.OnRefreshListener {
+internal class FeedRefreshListener(private val fragment: NewsFeedFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        NewsFragment2.reloadNews(fragment)
+        NewsFeedFragment.reloadNews(fragment)
     }
 }

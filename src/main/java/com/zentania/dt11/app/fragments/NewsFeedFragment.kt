@@ -22,9 +22,9 @@ import com.zentania.dt11.app.models.ModelNews
 /**
  * News feed fragment displaying a list of news articles with pull-to-refresh and ads.
  */
-class NewsFragment2 : HostFragment() {
+class NewsFeedFragment : HostFragment() {
 
-    val logTag: String = NewsFragment2::class.java.simpleName
+    val logTag: String = NewsFeedFragment::class.java.simpleName
 
     private var listenerRegistration: ListenerRegistration? = null
     private lateinit var adapter: ItemListAdapter<ModelNews>
@@ -37,13 +37,13 @@ class NewsFragment2 : HostFragment() {
      */
     companion object {
         @JvmStatic
-        fun getAdapter(fragment: NewsFragment2): ItemListAdapter<ModelNews> = fragment.adapter
+        fun getAdapter(fragment: NewsFeedFragment): ItemListAdapter<ModelNews> = fragment.adapter
 
         @JvmStatic
-        fun reloadNews(fragment: NewsFragment2) = fragment.loadNews()
+        fun reloadNews(fragment: NewsFeedFragment) = fragment.loadNews()
 
         @JvmStatic
-        fun refreshEmptyState(fragment: NewsFragment2) = fragment.updateEmptyState()
+        fun refreshEmptyState(fragment: NewsFeedFragment) = fragment.updateEmptyState()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -59,7 +59,7 @@ class NewsFragment2 : HostFragment() {
         binding.rvDefault.adapter = adapter
         loadNews()
         setupAds()
-        binding.swipeRefreshLayout.setOnRefreshListener(NewsRefreshListener2(this))
+        binding.swipeRefreshLayout.setOnRefreshListener(FeedRefreshListener(this))
     }
 
     override fun onDestroyView() {
@@ -72,7 +72,7 @@ class NewsFragment2 : HostFragment() {
         adManager = BannerAdManager(this, binding.bannerContainer)
         adManager?.setAdSize(AdSize.BANNER_HEIGHT_50)
         adManager?.setAdmobAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER)
-        println("---- loaded ad${NewsFragment2::class.java.simpleName}")
+        println("---- loaded ad${NewsFeedFragment::class.java.simpleName}")
         adManager?.loadPlacement(AdPlacement.NEWS)
     }
 

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zentania.dt11.app.models.ModelHelp;
 
-public abstract class HelpItemBinding extends ViewDataBinding {
+public abstract class HelpDetailBindingBase extends ViewDataBinding {
 
     // views
     public final AppCompatImageView ivBack;
     // variables
     protected ModelHelp help;
 
-    protected HelpItemBinding(Object bindingComponent, View root,int localFieldCount
+    protected HelpDetailBindingBase(Object bindingComponent, View root,int localFieldCount
                               , AppCompatImageView ivBack
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.listener.ItemClickListener;
 import app.model.TextItem;
 
-public abstract class ProfileItemBinding extends ViewDataBinding {
+public abstract class DrawerAdBindingBase extends ViewDataBinding {
 
     // views
     public final AppCompatImageView avatarView;
@@ -18,7 +18,7 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
     protected TextItem profile;
     protected ItemClickListener clickHandler;
 
-    protected ProfileItemBinding(Object bindingComponent, View root,int localFieldCount
+    protected DrawerAdBindingBase(Object bindingComponent, View root,int localFieldCount
             , AppCompatImageView avatarView
             , TextView nameView
     ) {

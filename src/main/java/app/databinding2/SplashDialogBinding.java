@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with no variables. Bit 1 is its only dirty bit.
  */
-public class EmptyLayoutBinding extends BindingBase {
+public class SplashDialogBinding extends SplashDialogBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,13 +25,13 @@ public class EmptyLayoutBinding extends BindingBase {
     private long mDirtyFlags = -1L;
 
     @SuppressWarnings("UnusedAssignment")
-    public EmptyLayoutBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public SplashDialogBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Only the root layout is mapped. The constructor passes zero local fields up because
         // nothing is observed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private EmptyLayoutBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private SplashDialogBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
