@@ -12,12 +12,12 @@ class DetailsListener implements androidx.databinding.InverseBindingListener {
     @Override
     public void onChange() {
         String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.etDetails);
-        com.zentania.dt11.app.models.ModelGame gameJavaLangObjectNull = owner.game;
-        boolean gameJavaLangObjectNull2 = (gameJavaLangObjectNull) != (null);
-        if (gameJavaLangObjectNull2) {
+        com.zentania.dt11.app.models.ModelGame game = owner.game;
+        boolean gameJavaLangObjectNull = (game) != (null);
+        if (gameJavaLangObjectNull) {
 
 
-            gameJavaLangObjectNull.setDetails(callbackArg_0);
+            game.setDetails(callbackArg_0);
         }
     }
 }

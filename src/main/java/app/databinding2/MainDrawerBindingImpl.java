@@ -139,10 +139,10 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Runs only on a full invalidate. setMenuRes(View.GONE) hides the toolbar's back icon
+        // Runs only on a full invalidate. setBackVisibility(View.GONE) hides the toolbar's back icon
         // while still setting its title.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.toolbar.setMenuRes(View.GONE);
+            this.toolbar.setBackVisibility(View.GONE);
             this.toolbar.setTitle(getRoot().getResources().getString(R.string.app_name_large));
         }
         // The includes are bound after the drawer's own work, and on every pass whatever the

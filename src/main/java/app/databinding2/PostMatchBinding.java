@@ -245,31 +245,31 @@ public class PostMatchBinding extends PostMatchBindingBase implements OnClickLis
         String modelGameDetailsGlJavaLangStringNull = null;
         String modelGamePaidDetailsJavaLangStringNull = null;
         String modelGameDateTextJavaLangStringNull = null;
-        ModelGame MatchData = this.game;
+        ModelGame game = this.game;
         PostMatchActivity activity = this.activity;
 
         if ((dirtyFlags & 0x37L) != 0) {
 
             // The date text is re-read for a new game (0x1), a field-17 change (0x10), or a full
             // rebind (0x20), so the mask is 0x31.
-            if ((dirtyFlags & 0x31L) != 0 && MatchData != null) {
-                modelGameDateTextJavaLangStringNull = MatchData.getDateText();
+            if ((dirtyFlags & 0x31L) != 0 && game != null) {
+                modelGameDateTextJavaLangStringNull = game.getDateText();
             }
 
-            if ((dirtyFlags & 0x21L) != 0 && MatchData != null) {
-                modelGameDetailsJavaLangStringNull = MatchData.getDetails();
-                modelGameDetailsMd11JavaLangStringNull = MatchData.getDetailsMd11();
-                modelGameDetailsGlJavaLangStringNull = MatchData.getDetailsGl();
-                modelGameStatusJavaLangStringNull = MatchData.getStatus();
-                modelGamePaidDetailsJavaLangStringNull = MatchData.getPaidDetails();
+            if ((dirtyFlags & 0x21L) != 0 && game != null) {
+                modelGameDetailsJavaLangStringNull = game.getDetails();
+                modelGameDetailsMd11JavaLangStringNull = game.getDetailsMd11();
+                modelGameDetailsGlJavaLangStringNull = game.getDetailsGl();
+                modelGameStatusJavaLangStringNull = game.getStatus();
+                modelGamePaidDetailsJavaLangStringNull = game.getPaidDetails();
             }
 
             // Team 2 is re-read when the game or team 2 changes. Its registration is moved to the
             // current team, or cleared when it is null, so edits to a replaced team are not
             // observed.
             if ((dirtyFlags & 0x23L) != 0) {
-                if (MatchData != null) {
-                    modelGamegetTeam2 = MatchData.getTeam2();
+                if (game != null) {
+                    modelGamegetTeam2 = game.getTeam2();
                 }
                 updateRegistration(1, modelGamegetTeam2);
                 if (modelGamegetTeam2 != null) {
@@ -278,8 +278,8 @@ public class PostMatchBinding extends PostMatchBindingBase implements OnClickLis
             }
 
             if ((dirtyFlags & 0x25L) != 0) {
-                if (MatchData != null) {
-                    modelGamegetTeam1 = MatchData.getTeam1();
+                if (game != null) {
+                    modelGamegetTeam1 = game.getTeam1();
                 }
                 updateRegistration(2, modelGamegetTeam1);
                 if (modelGamegetTeam1 != null) {

@@ -12,12 +12,12 @@ class StatusListener implements androidx.databinding.InverseBindingListener {
     @Override
     public void onChange() {
         String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.etStatus);
-        com.zentania.dt11.app.models.ModelGame gameJavaLangObjectNull = owner.game;
-        boolean gameJavaLangObjectNull2 = (gameJavaLangObjectNull) != (null);
-        if (gameJavaLangObjectNull2) {
+        com.zentania.dt11.app.models.ModelGame game = owner.game;
+        boolean gameJavaLangObjectNull = (game) != (null);
+        if (gameJavaLangObjectNull) {
 
 
-            gameJavaLangObjectNull.setStatus(callbackArg_0);
+            game.setStatus(callbackArg_0);
         }
     }
 }

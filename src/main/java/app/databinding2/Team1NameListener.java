@@ -11,17 +11,17 @@ class Team1NameListener implements androidx.databinding.InverseBindingListener {
     @Override
     public void onChange() {
         String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.etTeam1Name);
-        com.zentania.dt11.app.models.ModelGame gameJavaLangObjectNull = owner.game;
+        com.zentania.dt11.app.models.ModelGame game = owner.game;
         com.zentania.dt11.app.models.ModelTeam gameTeam1 = null;
-        boolean gameJavaLangObjectNull2 = (gameJavaLangObjectNull) != (null);
-        if (gameJavaLangObjectNull2) {
-            gameTeam1 = gameJavaLangObjectNull.getTeam1();
+        boolean gameJavaLangObjectNull = (game) != (null);
+        if (gameJavaLangObjectNull) {
+            gameTeam1 = game.getTeam1();
         }
         boolean gameTeam1JavaLangObjectNull = (gameTeam1) != (null);
 
         // The name is written only when both the game and its first team exist; otherwise the edit
         // is silently dropped.
-        boolean gameJavaLangObjectNullOwnerGameTeam1JavaLangObjectNull = ((gameJavaLangObjectNull2)) && ((gameTeam1JavaLangObjectNull));
+        boolean gameJavaLangObjectNullOwnerGameTeam1JavaLangObjectNull = ((gameJavaLangObjectNull)) && ((gameTeam1JavaLangObjectNull));
         if (gameJavaLangObjectNullOwnerGameTeam1JavaLangObjectNull) {
             gameTeam1.setName(callbackArg_0);
         }

@@ -11,17 +11,17 @@ class Team2NameListener implements androidx.databinding.InverseBindingListener {
     @Override
     public void onChange() {
         String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.etTeam2Name);
-        com.zentania.dt11.app.models.ModelGame gameJavaLangObjectNull = owner.game;
+        com.zentania.dt11.app.models.ModelGame game = owner.game;
         com.zentania.dt11.app.models.ModelTeam gameTeam2 = null;
-        boolean gameJavaLangObjectNull2 = (gameJavaLangObjectNull) != (null);
-        if (gameJavaLangObjectNull2) {
-            gameTeam2 = gameJavaLangObjectNull.getTeam2();
+        boolean gameJavaLangObjectNull = (game) != (null);
+        if (gameJavaLangObjectNull) {
+            gameTeam2 = game.getTeam2();
         }
         boolean gameTeam2JavaLangObjectNull = (gameTeam2) != (null);
 
         // The name is written only when both the game and its second team are non-null; otherwise
         // the edit is discarded.
-        boolean gameJavaLangObjectNullOwnerGameTeam2JavaLangObjectNull = ((gameJavaLangObjectNull2)) && ((gameTeam2JavaLangObjectNull));
+        boolean gameJavaLangObjectNullOwnerGameTeam2JavaLangObjectNull = ((gameJavaLangObjectNull)) && ((gameTeam2JavaLangObjectNull));
         if (gameJavaLangObjectNullOwnerGameTeam2JavaLangObjectNull) {
             gameTeam2.setName(callbackArg_0);
         }

@@ -27,7 +27,7 @@ public abstract class ToolbarDefaultBinding extends ViewDataBinding {
     protected boolean showBack;
     protected boolean showSearch;
     protected boolean showShare;
-    protected int menuRes;
+    protected int backVisibility;
 
     protected ToolbarDefaultBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivBack, AppCompatImageView ivSearch, AppCompatImageView ivShare, AppCompatImageView ivMenu, AppCompatImageView ivClose, LinearLayout layoutRoot, Toolbar toolbar, TextView tvTitle, TextView tvSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -52,5 +52,5 @@ public abstract class ToolbarDefaultBinding extends ViewDataBinding {
 
     public abstract void setShowShare(boolean showShare);
 
-    public abstract void setMenuRes(int menuRes);
+    public abstract void setBackVisibility(int backVisibility);
 }

@@ -49,7 +49,7 @@ public class ToolbarDefaultBindingImpl extends ToolbarDefaultBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
-            setMenuRes(((Integer) variable).intValue());
+            setBackVisibility(((Integer) variable).intValue());
         } else if (26 == variableId) {
             setShowShare((Boolean) variable);
         } else if (5 == variableId) {
@@ -67,8 +67,8 @@ public class ToolbarDefaultBindingImpl extends ToolbarDefaultBinding {
     }
 
     @Override
-    public void setMenuRes(int menuRes) {
-        this.menuRes = menuRes;
+    public void setBackVisibility(int backVisibility) {
+        this.backVisibility = backVisibility;
         // Setters and executeBindings can run on different threads, so the flag word is only
         // changed under the lock.
         synchronized(this) {
@@ -96,7 +96,7 @@ public class ToolbarDefaultBindingImpl extends ToolbarDefaultBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int menuRes = this.menuRes;
+        int backVisibility = this.backVisibility;
         boolean showShare = this.showShare;
         boolean showSearch = this.showSearch;
         boolean showBack = this.showBack;
@@ -117,9 +117,9 @@ public class ToolbarDefaultBindingImpl extends ToolbarDefaultBinding {
             titleNotNull = (title) != (null);
         }
         if ((dirtyFlags & 0x41) != 0) {
-            // menuRes is passed unchanged to setVisibility, so it must hold View.VISIBLE,
+            // backVisibility is passed unchanged to setVisibility, so it must hold View.VISIBLE,
             // INVISIBLE or GONE.
-            this.ivBack.setVisibility(menuRes);
+            this.ivBack.setVisibility(backVisibility);
         }
         if (dirtyFlagsShowBack != 0) {
             ViewBindings.setVisible(this.ivSearch, showBack);

@@ -397,5 +397,4 @@ open class ActivityHome: GoogleSignInActivity(), ProgressHost {
 
     private var updateDialog: BindingDialog? = null
     private var handler: Handler? = Handler()
-    private var delayedRunnable: Runnable? = null
 }

@@ -1,7 +1,6 @@
 package com.zentania.dt11.app.activities
 
 import android.widget.ImageView
-import com.varunest.sparkbutton.SparkButton
 import com.varunest.sparkbutton.SparkEventListener
 
 class ClapListener internal constructor(private val activity: MatchDetailActivity) : SparkEventListener {
@@ -13,8 +12,7 @@ class ClapListener internal constructor(private val activity: MatchDetailActivit
     * succeed.
     */
    override fun onEventAnimationEnd(view: ImageView?, buttonState: Boolean) {
-      val clapButton: SparkButton = this.activity.binding.clapBtn
-      clapButton.setChecked(false)
+      this.activity.binding.clapBtn.setChecked(false)
       this.activity.checkLoginThenClap()
    }
 

@@ -2,7 +2,6 @@ package com.zentania.dt11.app.activities
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.ui.SupportActivity
 import app.databinding2.HelpDetailBindingBase
 import com.newstar.md11.R
@@ -13,8 +12,7 @@ class FaqDetailActivity : SupportActivity() {
 
    protected override fun onCreate(bundle: Bundle?) {
       super.onCreate(bundle)
-      val viewBinding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activty_faq_detail)
-      this.binding = viewBinding as HelpDetailBindingBase
+      this.binding = DataBindingUtil.setContentView(this, R.layout.activty_faq_detail)
       // The extra is cast with a nullable type, so a missing extra binds null instead of throwing.
       this.binding.setHelp(this.getIntent().getSerializableExtra("PUT_EXTRA_BUNDLE") as ModelHelp?)
    }

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.ui.SupportActivity
 import app.adapters.TabPagerAdapter
 import app.ui.dialog.BindingDialog
@@ -212,8 +211,7 @@ class MatchDetailActivity : SupportActivity() {
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      val viewBinding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_match_detail)
-      binding = viewBinding as MatchDetailBinding
+      binding = DataBindingUtil.setContentView(this, R.layout.activity_match_detail)
       // Without a game extra nothing can be shown, so the screen closes before any setup.
       if (!getIntent().hasExtra("PUT_EXTRA_BUNDLE")) {
          finish()

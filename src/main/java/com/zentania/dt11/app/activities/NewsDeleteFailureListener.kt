@@ -6,8 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener
 
 internal class NewsDeleteFailureListener(private val activity: NewsDetailActivity) : OnFailureListener {
    override fun onFailure(exception: Exception) {
-      val logTag: String = this.activity.logTag
-      Log.w(logTag, "Error deleting document", exception)
+      Log.w(this.activity.logTag, "Error deleting document", exception)
       // The activity stays open on failure so the user can retry.
       this.activity.showToast(ErrorMessages.Error.message)
    }

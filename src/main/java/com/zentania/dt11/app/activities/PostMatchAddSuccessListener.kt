@@ -7,9 +7,8 @@ import com.newstar.md11.R
 
 internal class PostMatchAddSuccessListener(private val activity: PostMatchActivity) : OnSuccessListener<DocumentReference> {
    override fun onSuccess(documentReference: DocumentReference) {
-      val logTag: String = this.activity.logTag
       val id = documentReference.id
-      Log.d(logTag, "DocumentSnapshot added with ID: $id")
+      Log.d(this.activity.logTag, "DocumentSnapshot added with ID: $id")
       // The screen closes only once the post was stored.
       this.activity.showToast(this.activity.getString(R.string.msg_posted))
       this.activity.finish()
