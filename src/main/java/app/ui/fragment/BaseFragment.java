@@ -10,7 +10,7 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract void showMessage(String message);
 
-    public abstract void showMessageRes(int res);
+    public abstract void showTitleRes(int res);
 
     public abstract void showToast(String msg);
 

@@ -30,8 +30,7 @@ public class HostFragment extends BaseFragment implements ProgressHost {
     }
 
     @Override
-    public void showMessageRes(int res) {
-        // The resource becomes the toolbar title rather than a message.
+    public void showTitleRes(int res) {
         getHostActivity().setToolbarTitle(res);
     }
 
@@ -79,11 +78,11 @@ public class HostFragment extends BaseFragment implements ProgressHost {
     }
 
     public void setToolbarTitle(int res) {
-        showMessageRes(res);
+        showTitleRes(res);
     }
 
     public void changeToolbarTitle(int res) {
-        showMessageRes(res);
+        showTitleRes(res);
     }
 
 }

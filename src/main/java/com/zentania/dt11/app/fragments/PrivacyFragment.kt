@@ -32,6 +32,6 @@ class PrivacyFragment : TrackedFragment() {
 
     override fun onResume() {
         super.onResume()
-        showMessageRes(R.string.privacy_policy)
+        showTitleRes(R.string.privacy_policy)
     }
 }
